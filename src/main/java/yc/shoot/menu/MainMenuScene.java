@@ -1,0 +1,174 @@
+/*
+ * Shows the main menu: a centred background, a start button, the stage selection pages and a hint
+ * view for the chosen stage. d() loads a 48-entry icon set that StageSelectLayer and its helpers
+ * index into. The helper classes also read and write selectedIndex, currentPage and pageCount
+ * directly. Every touch is logged through InputLogger, and its overlay is drawn after the scene.
+ */
+package yc.shoot.menu;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import org.j2droid.a.b_2;
+import org.j2droid.a.d.a_2;
+import yc.shoot.game.AudioManager;
+import yc.shoot.game.GameEvents;
+import yc.shoot.input.InputLogger;
+import yc.shoot.shop2.FrameLayer;
+
+public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
+{
+   /**
+    * Icon 0 is the stage header and icons 1 and 2 are the page arrows. Stage buttons start at icon
+    * 3 (page * 15 + 3 + slot), and icon 45 is the selection marker. With 48 entries,
+    * PlayerStats.stageUnlocked may hold at most 45 stages.
+    */
+   org.j2droid.a.e.e[] menuIcons;
+   org.j2droid.a.b.c buttonLayer;
+   FrameLayer startButton;
+   MenuHintView infoLayer;
+   short[] labelBounds;
+   Bitmap background;
+   StageSelectLayer stageSelect;
+   /**
+    * -1 means no stage is selected, which keeps MenuHintView from drawing its label.
+    */
+   int selectedIndex;
+   int currentPage;
+   int pageCount;
+
+   public MainMenuScene()
+   {
+      super();
+      this.selectedIndex = -1;
+   }
+
+   public final void a(org.j2droid.b.b event)
+   {
+      if (event.b() == F)
+         if (event.a() == this.startButton.orb)
+         {
+            AudioManager.soundEffects.a(10);
+            event.a = false;
+            MotionEvent motionEvent = (MotionEvent)event.b[0];
+            // Tap coordinates are divided by b_2.a_6 and b_2.b_4 before logging, the same as in
+            // e(MotionEvent).
+            InputLogger.log(null, InputLogger.TAP, 1, (int)(motionEvent.getX() / b_2.a_6), (int)(motionEvent.getY() / b_2.b_4), 0, 0, 0, null);
+            event.a = false;
+            // Start leaves the menu by posting a new org.j2droid.a.d.a.b built from
+            // GameEvents.mainMenu.
+            b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.mainMenu));
+         }
+   }
+
+   protected void b()
+   {
+      super.b();
+   }
+
+   protected void c(Canvas canvas)
+   {
+      super.c(canvas);
+   }
+
+   protected final void d()
+   {
+      super.d();
+      this.background = b_2.a(this, "mainmenu/mainmenu.jpg");
+      org.j2droid.a.g.c backgroundSprite = new org.j2droid.a.g.c();
+      backgroundSprite.a(this.background);
+      backgroundSprite.d(3);
+      backgroundSprite.a((float) (b_2.f().n() / 2));
+      backgroundSprite.b((float) (b_2.f().q() / 2));
+      a(backgroundSprite);
+      this.menuIcons = new org.j2droid.a.e.e[48];
+
+      for (int i = 0; i < this.menuIcons.length; i++)
+         this.menuIcons[i] = org.j2droid.a.e.f.a(55, i);
+
+      this.buttonLayer = new org.j2droid.a.b.c();
+      a(this.buttonLayer);
+      this.buttonLayer.a(10);
+      this.startButton = new FrameLayer();
+      this.startButton.orb.G.a(this);
+      this.startButton.a(100);
+      this.buttonLayer.a(this.startButton);
+      this.infoLayer = new MenuHintView(this);
+      a(this.infoLayer);
+   }
+
+   protected void d(Canvas canvas)
+   {
+      super.d(canvas);
+   }
+
+   protected void e(Canvas canvas)
+   {
+      super.e(canvas);
+      InputLogger.draw(canvas);
+   }
+
+   protected boolean e(MotionEvent event)
+   {
+      InputLogger.log(null, InputLogger.TAP, 1, (int)(event.getX() / b_2.a_6), (int)(event.getY() / b_2.b_4), 0, 0, 0, null);
+      return super.e(event);
+   }
+
+   protected final void f()
+   {
+      super.f();
+
+      // A fresh StageSelectLayer replaces any earlier one on every f() call, so pageCount is
+      // recomputed from the current unlock list and page 0 is rebuilt.
+      if (this.stageSelect != null)
+      {
+         b(this.stageSelect);
+         this.stageSelect = null;
+      }
+
+      this.stageSelect = new StageSelectLayer(this);
+      a(this.stageSelect);
+   }
+
+   protected void h()
+   {
+      super.h();
+   }
+
+   protected void j()
+   {
+      super.j();
+
+      // The background goes back through b_2 with this scene as owner, mirroring the load in d();
+      // the icons are released through b(), and both references are nulled.
+      b_2.a(this, this.background);
+      this.background = null;
+
+      int i = 0;
+
+      while (i < this.menuIcons.length)
+      {
+         this.menuIcons[i].b();
+         this.menuIcons[i] = null;
+         ++i;
+      }
+
+      this.menuIcons = null;
+   }
+
+   protected void l()
+   {
+      super.l();
+   }
+
+   protected void o()
+   {
+      super.o();
+   }
+
+   protected void p()
+   {
+      super.p();
+   }
+}

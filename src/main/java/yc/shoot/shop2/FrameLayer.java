@@ -1,0 +1,39 @@
+package yc.shoot.shop2;
+
+import org.j2droid.a.b_2;
+
+import yc.shoot.ui.SpriteFactory;
+
+/**
+ * Layer with a background panel and a button placed at the panel's center.
+ */
+public final class FrameLayer extends org.j2droid.a.c.b {
+
+	org.j2droid.a.e.e bodySprite;
+
+	/** Background panel sprite. */
+	org.j2droid.a.e.e shadowSprite;
+
+	public org.j2droid.a.g.h orb;
+
+	@Override
+	protected final void d() {
+		super.d();
+		bodySprite = org.j2droid.a.e.f.a(45, 1);
+		shadowSprite = org.j2droid.a.e.f.a(45, 0);
+		org.j2droid.a.g.g panel = SpriteFactory.createPanel(shadowSprite, 36, 4.0F, b_2.p());
+		a(panel);
+		// The button sits at half of panel.x() and panel.y() and is added to the panel rather than
+		// to this layer.
+		orb = SpriteFactory.createButton(bodySprite, bodySprite, 3, panel.x() / 2.0f, panel.y() / 2.0f);
+		panel.a(orb);
+	}
+
+	@Override
+	protected final void j() {
+		super.j();
+		// The sprites are released while panel and orb still hold them.
+		bodySprite.b();
+		shadowSprite.b();
+	}
+}

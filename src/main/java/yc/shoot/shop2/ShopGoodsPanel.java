@@ -1,0 +1,170 @@
+package yc.shoot.shop2;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import org.j2droid.a.b_2;
+
+import yc.shoot.core.Globals;
+import yc.shoot.core.HomeLayer;
+import yc.shoot.core.audio.SoundPlayer;
+import yc.shoot.input.InputLogger;
+import yc.shoot.scene.GameScene;
+import yc.shoot.ui.SpriteFactory;
+
+public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
+	org.j2droid.a.e.e[] icons;
+	org.j2droid.a.e.e label;
+	public org.j2droid.a.g.h startButton;
+	public org.j2droid.a.g.h restartButton;
+	org.j2droid.a.f.a leftScroller;
+	org.j2droid.a.f.a rightScroller;
+	short[] positions;
+	org.j2droid.a.c.b buttonGroup;
+	org.j2droid.a.g.g cursorSprite;
+	
+	@Override
+	public final void a(final org.j2droid.b.b inputEvent){
+		// aa events come from the two animations, which register this panel in d(). One from
+		// leftScroller sets cursorSprite's d and c to true, undoing the false values from d().
+		if(inputEvent.b()==org.j2droid.a.f.a.aa){
+			if(inputEvent.a()==leftScroller){
+				inputEvent.a=false;
+				cursorSprite.d(true);
+				cursorSprite.c(true);
+			}else if(inputEvent.a()==rightScroller){
+				inputEvent.a=false;
+				
+			}
+		}
+		if(inputEvent.b()==F){
+			if(inputEvent.a()==startButton){
+				SoundPlayer.playSound(10);
+				// inputEvent.b[0] must hold a MotionEvent or the cast fails. The touch is logged
+				// before the scene changes.
+				MotionEvent event=(MotionEvent)inputEvent.b[0];
+				InputLogger.log(null, InputLogger.TOUCH, 1,(int)(event.getX()/b_2.a_6), (int)(event.getY()/b_2.b_4), 0, 0, 0, null);
+				inputEvent.a=false;
+				// The home scene is cleared with N() before the new HomeLayer is added, and only
+				// then handed to b_2.f().
+				Globals.homeScene.N();
+				Globals.homeScene.a(new HomeLayer(Globals.app, 1));
+				b_2.f().a(Globals.homeScene);
+			}else if(inputEvent.a()==restartButton){
+				SoundPlayer.playSound(10);
+				MotionEvent event=(MotionEvent)inputEvent.b[0];
+				InputLogger.log(null, InputLogger.TOUCH, 1,(int)(event.getX()/b_2.a_6), (int)(event.getY()/b_2.b_4), 0, 0, 0, null);
+				inputEvent.a=false;
+				GameScene.getInstance().restartLevel();
+			}
+		}
+	}
+	@Override
+	protected final void b() {
+		super.b();
+	}
+	@Override
+	protected final void c(Canvas canvas) {
+		super.c(canvas);
+	}
+	@Override
+	protected final void d() {
+		super.d();
+		// Eleven icons from set 39 are loaded: 0 and 8 as plain sprites, 6 and 7 for restart, and
+		// 10 for the cursor. j() releases every one.
+		icons=new org.j2droid.a.e.e[11];
+		for(int i=0;i<icons.length;i++){
+			icons[i]=org.j2droid.a.e.f.a(39, i);
+		}
+		org.j2droid.a.c.b group=new org.j2droid.a.c.b();
+		positions=org.j2droid.a.g.a.a(2, 1);
+		group.a(SpriteFactory.createSprite(icons[0], 20, positions[0], positions[1]));
+		label=org.j2droid.a.e.f.a(45, 1);
+		positions=org.j2droid.a.g.a.a(2, 8);
+		// label is loaded apart from icons and used for both images of startButton, so j() must
+		// release it separately.
+		startButton=SpriteFactory.createSprite(label, label, 20, positions[0], positions[1]);
+		group.a(startButton);
+		positions=org.j2droid.a.g.a.a(2, 7);
+		restartButton=SpriteFactory.createSprite(icons[7], icons[6], 20, positions[0], positions[1]);
+		group.a(restartButton);
+		positions=org.j2droid.a.g.a.a(2,3);
+		group.a(SpriteFactory.createSprite(icons[8], 20, positions[0], positions[1]));
+		// slide the button group in from the left, and a second animation that moves it below the screen
+		org.j2droid.a.f.a leftAnim=new org.j2droid.a.f.a(group);
+		org.j2droid.a.f.d toLeft=new org.j2droid.a.f.d();
+		toLeft.a(-500f);
+		toLeft.b();
+		org.j2droid.a.f.d toRight =new org.j2droid.a.f.d();
+		toRight.b(0f);
+		leftAnim.a(toLeft);
+		leftAnim.a(toRight);
+		leftAnim.ab.a(this);
+		org.j2droid.a.f.a rightAnim=new org.j2droid.a.f.a(group);
+		org.j2droid.a.f.d toLeft2=new org.j2droid.a.f.d();
+		// This target is computed from y() once, when d() runs, so later changes to y() do not
+		// move it.
+		toLeft2.b(y()+500f);
+		rightAnim.a(toLeft2);
+		rightAnim.ab.a(this);
+		a(leftAnim);
+		a(rightAnim);
+		group.d(36);
+		group.a(0f);
+		group.b(-500f);
+		group.q();
+		restartButton.G.a(this);
+		startButton.G.a(this);
+		buttonGroup=group;
+		leftScroller=leftAnim;
+		rightScroller=rightAnim;
+		a(buttonGroup);
+		positions=org.j2droid.a.g.a.a(2, 5);
+		cursorSprite =new org.j2droid.a.g.g();
+		cursorSprite.J();
+		cursorSprite.a(icons[10],true);
+		cursorSprite.a((float) positions[0]);
+		cursorSprite.b((float) (positions[1]+50));
+		cursorSprite.d(20);
+		cursorSprite.d(false);
+		cursorSprite.c(false);
+		a(cursorSprite );	
+	}
+	@Override
+	protected final void d(Canvas canvas) {
+		super.d(canvas);	
+	}
+	@Override
+	protected final void e(Canvas canvas){
+		super.e(canvas);
+		InputLogger.draw(canvas);
+		
+	}
+	@Override
+	protected final boolean e(final MotionEvent event){
+		// Every touch on this panel is logged before normal dispatch. The result is whatever
+		// super.e returns.
+		InputLogger.log(null, InputLogger.TOUCH, 1,(int)(event.getX()/b_2.a_6), (int)(event.getY()/b_2.b_4), 0, 0, 0, null);
+		return super.e(event);
+	}
+	@Override
+	protected final void f() {
+		super.f();
+	}
+	@Override
+	protected final void h() {
+		super.h();
+		leftScroller.a();
+	}
+	@Override
+	protected final void j() {
+		super.j();
+		for(int i=0;i<icons.length;i++){
+			icons[i].b();
+		}
+		icons=null;
+		label.b();
+		label=null;
+	}
+	
+}

@@ -1,0 +1,80 @@
+package yc.shoot.shop2;
+
+import org.j2droid.a.b_2;
+
+import yc.shoot.core.Globals;
+import yc.shoot.core.HomeLayer;
+import yc.shoot.core.audio.SoundPlayer;
+import yc.shoot.ui.SpriteFactory;
+
+public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
+	org.j2droid.a.e.e[] icons;
+	short[] positions;
+	public org.j2droid.a.g.h toggleButton;
+	public org.j2droid.a.g.h actionButton;
+	public org.j2droid.a.g.h playButton;
+	org.j2droid.a.c.b buttonGroup;
+	@Override
+	public final void a(final org.j2droid.b.b inputEvent){
+		
+		if(inputEvent.b()==F){
+			if(inputEvent.a()==playButton){
+				SoundPlayer.playSound(10);
+				inputEvent.a=false;
+				// This follows the same return-home order as the goods panel, except the scene is
+				// handed over wrapped in an org.j2droid.a.d.a.b.
+				Globals.homeScene.N();
+				Globals.homeScene.a(new HomeLayer(Globals.app, 1));
+				b_2.f().a(new org.j2droid.a.d.a.b(Globals.homeScene));
+			}else if(inputEvent.a()==toggleButton){
+				SoundPlayer.playSound(10);
+				inputEvent.a=false;
+				// toggleButton calls showLoseScreen(false) and stays on the level, while
+				// actionButton restarts it.
+				yc.shoot.scene.GameScene.getInstance().showLoseScreen(false);
+			}else if(inputEvent.a()==actionButton){
+				SoundPlayer.playSound(10);
+				inputEvent.a=false;
+				yc.shoot.scene.GameScene.getInstance().restartLevel();
+			}
+		}
+	}
+	@Override
+	protected final void d() {
+		super.d();
+		icons=new org.j2droid.a.e.e[4];
+		for(int i=0;i<icons.length;i++){
+			icons[i]=org.j2droid.a.e.f.a(50, i);
+		}
+		org.j2droid.a.c.b group=new org.j2droid.a.c.b();
+		positions=org.j2droid.a.g.a.a(6, 1);
+		group.a(SpriteFactory.createSprite(icons[0],20, positions[0], positions[1]));
+		positions=org.j2droid.a.g.a.a(6, 2);
+		actionButton=SpriteFactory.createSprite(icons[1],icons[1],20, positions[0], positions[1]);
+		group.a(actionButton);
+		positions=org.j2droid.a.g.a.a(6, 3);
+		playButton=SpriteFactory.createSprite(icons[2],icons[2],20, positions[0], positions[1]);
+		group.a(playButton);
+		positions=org.j2droid.a.g.a.a(6, 4);
+		toggleButton=SpriteFactory.createSprite(icons[3],icons[3],20, positions[0], positions[1]);
+		group.a(toggleButton);
+		playButton.G.a(this);
+		actionButton.G.a(this);
+		toggleButton.G.a(this);
+		buttonGroup=group;
+		a(buttonGroup);	
+	}
+
+	@Override
+	protected final void j() {
+		super.j();
+		// Each slot is nulled as well as the array, so no icon stays reachable after release. d()
+		// must run again before reuse.
+		for(int i = 0; i<icons.length;i++){
+			icons[i].b();
+			icons[i]=null;
+		}
+		icons=null;
+
+	}
+}

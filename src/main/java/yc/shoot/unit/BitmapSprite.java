@@ -1,0 +1,108 @@
+/*
+ * Draws a bitmap at E(), G() and can keep a physics body in step with it. When bodyLinked is true
+ * and body is set, a(milliseconds) and b(y) push v(), w() into the physics world. b() copies the
+ * body's position and e() back onto the sprite.
+ */
+package yc.shoot.unit;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import yc.shoot.scene.GameScene;
+
+/**
+ * A bitmap sprite that can follow a physics body.
+ */
+public final class BitmapSprite extends org.j2droid.a.c.b
+{
+   protected Bitmap bitmap;
+   protected float angle;
+
+   public Anchor anchor;
+
+   org.j2droid.a.a_2 handle;
+
+   /**
+    * Static scratch vector shared by all instances; its fields are overwritten right before each
+    * setPosition call.
+    */
+   private static org.a.b.f vec = new org.a.b.f();
+   public boolean bodyLinked;
+   public org.a.c.a_2 body;
+
+   public BitmapSprite()
+   {}
+
+   /**
+    * Constructor to wrap bitmap with internal handler
+    */
+   public BitmapSprite(Bitmap bitmap, final Anchor anchor, final float angle)
+   {
+      super();
+      this.bitmap = bitmap;
+      this.anchor = anchor;
+      this.angle = angle;
+      if (this.bitmap == null) {
+         System.gc();
+      }
+      c((float) bitmap.getWidth());
+      d((float) bitmap.getHeight());
+
+      handle = org.j2droid.a.a_2.a();
+   }
+
+   @Override
+   public final void a(final float milliseconds)
+   {
+      super.a(milliseconds);
+      if (body != null && bodyLinked == true) {
+         vec.c_3 = v();
+         vec.d = w();
+         ((GameScene) B()).world.physics.setPosition(body, vec);
+      }
+   }
+
+   @Override
+   protected final void b()
+   {
+      super.b();
+      float x, y;
+      // body must be set here; since b(y) is overridden, with bodyLinked true the position just
+      // read is written straight back to the physics body.
+      x = ((GameScene) B()).world.physics.getX(body);
+      y = ((GameScene) B()).world.physics.getY(body);
+
+      a(x);
+      b(y);
+      h(body.e());
+   }
+
+   @Override
+   public void b(final float y)
+   {
+      super.b(y);
+      if (body != null && bodyLinked == true) {
+         vec.c_3 = v();
+         vec.d = w();
+         ((GameScene) B()).world.physics.setPosition(body, vec);
+      }
+   }
+
+   @Override
+   protected final void d(final Canvas canvas)
+   {
+      super.d(canvas);
+      canvas.drawBitmap(bitmap, E(), G(), o_2);
+   }
+
+   @Override
+   protected final void j()
+   {
+      super.j();
+      if (handle != null) {
+         handle.g();
+         handle = null;
+      }
+      body = null;
+   }
+}

@@ -1,0 +1,84 @@
+/*
+ * A shooting unit: fire turns it toward a direction, plays sound 0, logs the shot and counts it in
+ * shotCount, which Boss compares against shotLimit to remove the unit.
+ */
+package yc.shoot.unit;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import yc.shoot.core.AudioManager;
+import yc.shoot.input.InputLogger;
+import yc.shoot.scene.GameScene;
+
+public class Turret extends org.j2droid.a.c.b
+{
+   public Health health;
+   public int shotCount;
+   public int shotLimit = 4;
+   public boolean boss;
+
+   public Bitmap image;
+   public org.a.c.a_2 body;
+   org.a.b.f vec = new org.a.b.f();
+
+   public final void fire(final float backdrop, final float button, final int tab,
+         final int control)
+   {
+      // atan2 of (button, backdrop) plus a quarter turn: backdrop 1, button 0 gives about 1.571
+      // and backdrop 0, button -1 gives 0; % keeps the sign, so backdrop -1, button -1 stays at
+      // about -0.785.
+      final float angle = (float) (((float) Math.atan2(button, backdrop) + (Math.PI / 2))
+            % (Math.PI * 2));
+      h(angle);
+
+      AudioManager.soundPlayer.play(0);
+      InputLogger.log(((GameScene) B()).gameLayer, InputLogger.SHOT, 0, tab, control,
+            0, 0, 0, null);
+      shotCount += 1;
+   }
+
+   @Override
+   protected void b()
+   {
+      super.b();
+   }
+
+   public final Health getHealth()
+   {
+      return health;
+   }
+
+   public final int getHealthValue()
+   {
+      // health must be set, as createBoss does; the no-argument constructors leave it null.
+      return health.getCurrent().getValue();
+   }
+
+   public final org.a.b.f getVec()
+   {
+      return vec;
+   }
+
+   @Override
+   protected final void d()
+   {
+      super.d();
+   }
+
+   @Override
+   protected final void d(final Canvas canvas)
+   {
+      super.d(canvas);
+      if (image != null) {
+         canvas.drawBitmap(image, E() - (image.getWidth() / 2),
+               G() - (image.getWidth()), o_2);
+      }
+   }
+
+   @Override
+   protected final void j()
+   {
+      super.j();
+   }
+}
