@@ -17,7 +17,6 @@ import android.view.SurfaceView;
 import org.j2droid.a.b_2;
 import org.j2droid.a.e.f;
 
-import yc.shoot.core.Audio;
 import yc.shoot.core.Game;
 import yc.shoot.core.PlayerStats;
 import yc.shoot.shop.ShopLoader;
@@ -90,7 +89,7 @@ public class shootActivity extends Activity
         // Unlike showExitDialog, this also calls b_2.f().i() and pauses audio; cancelling calls
         // b_2.f().j().
         b_2.f().i();
-        Audio.pause();
+        yc.shoot.core.AudioManager.pause();
     }
 
     public final void showProgress() {
@@ -178,14 +177,14 @@ public class shootActivity extends Activity
     protected void onPause() {
         super.onPause();
         // Audio pauses before b_2.f().h(); onResume reverses this, calling b_2.f().k() before
-        // Audio.resume().
-        Audio.pause();
+        // AudioManager.resume().
+        yc.shoot.core.AudioManager.pause();
         b_2.f().h();
     }
 
     protected void onResume() {
         super.onResume();
         b_2.f().k();
-        Audio.resume();
+        yc.shoot.core.AudioManager.resume();
     }
 }

@@ -13,10 +13,10 @@ import android.graphics.Color;
 
 import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
-import yc.shoot.game.AudioManager;
-import yc.shoot.game.PlayerStats;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.PlayerStats;
 import yc.shoot.shop2.FadeLayer;
-import yc.shoot.shop2.FadeType;
+import yc.shoot.shop2.FadeMode;
 import yc.shoot.util.SpriteFactory;
 
 public final class IntroScene extends a_2 implements org.j2droid.b.a
@@ -88,13 +88,13 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
         {
             if (ev.a() == skipButton)
             {
-                AudioManager.soundEffects.a(10);
+                AudioManager.SoundPlayer.play(10);
                 ev.a = false;
                 goNext();
             }
             else if (ev.a() == skipIcon)
             {
-                AudioManager.soundEffects.a(10);
+                AudioManager.SoundPlayer.play(10);
                 ev.a = false;
                 goNext();
             }
@@ -184,7 +184,7 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
             leftLayer.a(leftSprites[i]);
 
             // Each overlay takes the width and height of the bitmap it is attached to.
-            cgSprites[i] = new FadeLayer(300L, FadeType.FadeOut);
+            cgSprites[i] = new FadeLayer(300L, FadeMode.FadeOut);
             cgSprites[i].c((float) cgBitmaps[i].getWidth());
             cgSprites[i].d((float) cgBitmaps[i].getHeight());
             leftSprites[i].a(cgSprites[i]);
@@ -201,7 +201,7 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
             rightSprite.b((float) thumbOffsetsAlt[i][1]);
             rightLayer.a(rightSprite);
 
-            cgSprites[i + 5] = new FadeLayer(300L, FadeType.FadeOut);
+            cgSprites[i + 5] = new FadeLayer(300L, FadeMode.FadeOut);
             cgSprites[i + 5].c((float) cgBitmaps[i + 5].getWidth());
             cgSprites[i + 5].d((float) cgBitmaps[i + 5].getHeight());
             rightSprite.a(cgSprites[i + 5]);
@@ -235,23 +235,23 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
         a(uiLayer);
 
         // The three full-size fades take their size from b_2.f().n() and q() and register this
-        // scene on finishedEvent.
-        fadeInSprite = new FadeLayer(500L, FadeType.FadeIn);
+        // scene on fadeOverEvent.
+        fadeInSprite = new FadeLayer(500L, FadeMode.FadeIn);
         fadeInSprite.c((float) b_2.f().n());
         fadeInSprite.d((float) b_2.f().q());
-        fadeInSprite.finishedEvent.a(this);
+        fadeInSprite.fadeOverEvent.a(this);
         leftLayer.a(fadeInSprite);
 
-        fadeOutSprite = new FadeLayer(500L, FadeType.FadeOut);
+        fadeOutSprite = new FadeLayer(500L, FadeMode.FadeOut);
         fadeOutSprite.c((float) b_2.f().n());
         fadeOutSprite.d((float) b_2.f().q());
-        fadeOutSprite.finishedEvent.a(this);
+        fadeOutSprite.fadeOverEvent.a(this);
         rightLayer.a(fadeOutSprite);
 
-        endFadeSprite = new FadeLayer(500L, FadeType.FadeOut);
+        endFadeSprite = new FadeLayer(500L, FadeMode.FadeOut);
         endFadeSprite.c((float) b_2.f().n());
         endFadeSprite.d((float) b_2.f().q());
-        endFadeSprite.finishedEvent.a(this);
+        endFadeSprite.fadeOverEvent.a(this);
         uiLayer.a(endFadeSprite);
 
         timer = org.j2droid.a.a_2.a();
@@ -326,13 +326,13 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
     {
         super.o();
         timer.d();
-        AudioManager.pauseMusic();
+        AudioManager.pause();
     }
 
     protected void p()
     {
         super.p();
         timer.e();
-        AudioManager.resumeMusic();
+        AudioManager.resume();
     }
 }

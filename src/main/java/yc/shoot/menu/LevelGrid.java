@@ -1,6 +1,6 @@
 /*
  * Builds fifteen level buttons on the grid backdrop from PlayerStats data. A tap on an unlocked
- * button sets PlayerStats.selectedLevel and opens the start panel. The arrays it stores on the
+ * button sets PlayerStats.stage and opens the start panel. The arrays it stores on the
  * owner are read later by StarBadge and by this class's own drawing, and must hold at least
  * fifteen entries.
  */
@@ -11,8 +11,8 @@ import android.view.MotionEvent;
 
 import org.j2droid.a.b_2;
 
-import yc.shoot.game.AudioManager;
-import yc.shoot.game.PlayerStats;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.PlayerStats;
 import yc.shoot.input.InputLogger;
 import yc.shoot.util.SpriteFactory;
 import yc.shoot.util.TextRenderer;
@@ -66,7 +66,7 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a {
       // longer than fifteen.
       for(int i=0;i<owner.stars.length;i++){
         if(event.a() == owner.buttons[i]) {
-          AudioManager.soundPlayer.play(10);
+          AudioManager.SoundPlayer.play(10);
           MotionEvent ev = (MotionEvent) event.b[0];
           InputLogger.log(null, InputLogger.TOUCH,
               1, (int)(ev.getX()/b_2.a_6), (int)(ev.getY()/b_2.b_4),
@@ -74,7 +74,7 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a {
           event.a = false;
           // only unlocked levels open the start panel
           if(owner.unlocked[i]){
-            PlayerStats.selectedLevel = i;
+            PlayerStats.stage = i;
             owner.setOverlayVisible(true);
           }
         }

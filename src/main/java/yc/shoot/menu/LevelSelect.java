@@ -1,9 +1,9 @@
 /*
  * Level selection screen. A backdrop, a back button and a LevelGrid sit under root, while Overlay
  * holds a MenuScene start panel. setOverlayVisible keeps the panel and root opposite: LevelGrid
- * opens the panel after a level is chosen, and the panel's levelsButton closes it. Frames loaded
+ * opens the panel after a level is chosen, and the panel's labelButton closes it. Frames loaded
  * in d() are shared with LevelGrid and StarBadge and are released in j(). The back button posts
- * BACK_FROM_LEVELS.
+ * PLAY_SCENE.
  */
 package yc.shoot.menu;
 
@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
 
-import yc.shoot.game.AudioManager;
-import yc.shoot.game.GameEvents;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
 import yc.shoot.input.InputLogger;
 import yc.shoot.shop2.FrameLayer;
 import yc.shoot.shop2.MenuScene;
@@ -27,6 +27,7 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
   public final org.j2droid.b.b buttonEvent = new org.j2droid.b.b(selectEvent);
   public Overlay overlay;
   public MenuScene selector;
+  public static LevelSelect instance;
   org.j2droid.a.e.e frames[];
   FrameLayer startButton;
   org.j2droid.a.b.c root;
@@ -47,11 +48,11 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
   
   @Override
   public final void a(org.j2droid.b.b event) {
-    // A touch event from the panel's levelsButton returns to the grid, and one from the back
-    // button hands BACK_FROM_LEVELS to b_2.f(). Events from any other source are left as they are.
+    // A touch event from the panel's labelButton returns to the grid, and one from the back
+    // button hands PLAY_SCENE to b_2.f(). Events from any other source are left as they are.
     if(event.b() == F){
-      if(event.a() == selector.levelsButton){
-        AudioManager.soundPlayer.play(10);
+      if(event.a() == selector.labelButton){
+        AudioManager.SoundPlayer.play(10);
         MotionEvent ev = (MotionEvent) event.b[0];
         InputLogger.log(null, InputLogger.TOUCH,
             1, (int)(ev.getX()/b_2.a_6), (int)(ev.getY()/b_2.b_4),
@@ -59,13 +60,13 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
         event.a = false;
         setOverlayVisible(false);
       } else if(event.a() == startButton.orb){
-        AudioManager.soundPlayer.play(10);
+        AudioManager.SoundPlayer.play(10);
         MotionEvent ev = (MotionEvent) event.b[0];
         InputLogger.log(null, InputLogger.TOUCH,
             1, (int)(ev.getX()/b_2.a_6), (int)(ev.getY()/b_2.b_4),
             0, 0, 0, null);
         event.a = false;
-        b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.BACK_FROM_LEVELS));
+        b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.PLAY_SCENE));
       }
     }
   }
@@ -101,9 +102,9 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
     root.a(0);
     
     startButton = new FrameLayer();
+    root.a(startButton);
     startButton.orb.G.a(this);
     startButton.a(100);
-    root.a(startButton);
     
     overlay = new Overlay(this);
     
@@ -113,7 +114,7 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
     a(overlay);
     overlay.a(selector);
     
-    selector.levelsButton.G.a(this);
+    selector.labelButton.G.a(this);
     
     // Starts with the grid showing and the panel hidden.
     setOverlayVisible(false);
@@ -152,6 +153,7 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
     // The grid is rebuilt on every f(): the old one is removed and a new LevelGrid rereads unlock,
     // star and badge data from PlayerStats, so results earned since the last build appear.
     super.f();
+    instance = this;
     if(levelGrid != null) {
       root.b(levelGrid);
       levelGrid = null;
@@ -181,6 +183,7 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
   @Override
   protected final void l() {
     super.l();
+    instance = null;
   }
   
   @Override

@@ -51,12 +51,12 @@ public final class LevelSelectScene extends Scene implements EventListener
 	{
 		if (event.getType() == CLICK)
 		{
-			if (event.getSource() == backPanel.backButton)
+			if (event.getSource() == backPanel.orb)
 			{
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -79,7 +79,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 						event.propagate = false;
 
 						MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-						InputLogger.record(null, InputLogger.TOUCH,
+						InputLogger.log(null, InputLogger.TOUCH,
 								1,
 								(int) (motionEvent.getX() / (Director.scaleX)),
 								(int) (motionEvent.getY() / (Director.scaleY)),
@@ -134,7 +134,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 
 		Layer rootLayer = new Layer();
 
-		org.j2droid.engine.node.SpriteNode topFrame = SpriteFactory.createSprite(frames[0], 3,
+		org.j2droid.engine.node.SpriteNode topFrame = SpriteFactory.createImageSprite(frames[0], 3,
 				Director.getStageWidth() / 2,
 				Director.getStageHeight() / 2
 		);
@@ -154,7 +154,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 		{
 			// Buttons sit at x 69, 186, 303 and 420, which is 69 plus 117 per level. Their y is
 			// half the panel height plus 20, which gives 206 for a height of 372.
-			levelButtons[i] = SpriteFactory.createButton(frames[i + 1], frames[i + 1],
+			levelButtons[i] = SpriteFactory.createTwoImageSprite(frames[i + 1], frames[i + 1],
 					3, 69 + i * 117,
 					topFrame.getHeight() / 2 + 20
 			);
@@ -163,7 +163,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 				// The lock is a child of the button, centred on it and 14 lower, so it moves and
 				// draws with the button.
 				org.j2droid.engine.node.SpriteNode lockIcon = SpriteFactory
-						.createSprite(frames[5], 3,
+						.createImageSprite(frames[5], 3,
 								levelButtons[i].getWidth() / 2, levelButtons[i].getHeight() / 2 + 14
 						);
 				levelButtons[i].addChild(
@@ -183,7 +183,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 		// The back panel is added after the level panel, and its back button reports to onEvent.
 		this.backPanel = new FrameLayer();
 		this.addChild(this.backPanel);
-		this.backPanel.backButton.listeners
+		this.backPanel.orb.listeners
 				.add(this);
 	}
 
@@ -203,7 +203,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 
 	protected final boolean onTouch(MotionEvent motionEvent)
 	{
-		InputLogger.record(null, InputLogger.TOUCH,
+		InputLogger.log(null, InputLogger.TOUCH,
 				1,
 				(int) (motionEvent.getX() / (Director.scaleX)),
 				(int) (motionEvent.getY() / (Director.scaleY)),

@@ -4,7 +4,7 @@
  * selectedMode and applied by showGroup, which both input paths below call. d() must load frames
  * before it builds the buttons, the pages and the ModeToggle children, because all of them index
  * into frames. j() releases the background and every frame. The back button logs the touch and
- * posts BACK_FROM_HELP.
+ * posts MAIN_MENU_SCENE.
  */
 package yc.shoot.menu;
 
@@ -15,8 +15,8 @@ import android.view.MotionEvent;
 import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
 
-import yc.shoot.game.AudioManager;
-import yc.shoot.game.GameEvents;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
 import yc.shoot.input.InputLogger;
 import yc.shoot.shop2.FrameLayer;
 import yc.shoot.util.SpriteFactory;
@@ -102,7 +102,7 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
     // replaces it as selectedButton. If the source is one of the mode buttons, its index becomes
     // the shown page.
     if(event.b() == org.j2droid.a.g.h.aa){
-      AudioManager.soundPlayer.play(10);
+      AudioManager.SoundPlayer.play(10);
       event.a = false;
       
       if(selectedButton != null && selectedButton != event.a()){
@@ -112,7 +112,7 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
       
       for(int i=0;i<modeButtons.length;i++){
         if(event.a() == modeButtons[i]) {
-          AudioManager.soundPlayer.play(10);
+          AudioManager.SoundPlayer.play(10);
           event.a = false;
           
           selectedMode = i;
@@ -124,11 +124,11 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
       
     }
     // Events of type F come either from the back button, which logs the touch and hands
-    // BACK_FROM_HELP to b_2.f(), or from a mode button, which switches pages the same way as the
+    // MAIN_MENU_SCENE to b_2.f(), or from a mode button, which switches pages the same way as the
     // branch above.
     if(event.b() == F){
       if(event.a() == startButton.orb){
-        AudioManager.soundPlayer.play(10);
+        AudioManager.SoundPlayer.play(10);
         // The cast assumes the event's first payload is a MotionEvent. Its coordinates are divided
         // by b_2.a_6 and b_2.b_4 before they are logged.
         MotionEvent ev = (MotionEvent)event.b[0];
@@ -137,11 +137,11 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
             0, 0, 0, null);
         event.a = false;
         
-        b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.BACK_FROM_HELP));
+        b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.MAIN_MENU_SCENE));
       } else {
         for(int i=0;i<modeButtons.length;i++){
           if(event.a() == modeButtons[i]) {
-            AudioManager.soundPlayer.play(10);
+            AudioManager.SoundPlayer.play(10);
             MotionEvent ev = (MotionEvent)event.b[0];
             InputLogger.log(null, InputLogger.TOUCH,
                 1, (int)(ev.getX()/b_2.a_6), (int)(ev.getY()/b_2.b_4),

@@ -12,8 +12,8 @@ import android.view.MotionEvent;
 
 import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
-import yc.shoot.game.AudioManager;
-import yc.shoot.game.GameEvents;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
 import yc.shoot.input.InputLogger;
 import yc.shoot.shop2.FrameLayer;
 
@@ -22,7 +22,7 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
    /**
     * Icon 0 is the stage header and icons 1 and 2 are the page arrows. Stage buttons start at icon
     * 3 (page * 15 + 3 + slot), and icon 45 is the selection marker. With 48 entries,
-    * PlayerStats.stageUnlocked may hold at most 45 stages.
+    * PlayerStats.achieved may hold at most 45 stages.
     */
    org.j2droid.a.e.e[] menuIcons;
    org.j2droid.a.b.c buttonLayer;
@@ -49,16 +49,16 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
       if (event.b() == F)
          if (event.a() == this.startButton.orb)
          {
-            AudioManager.soundEffects.a(10);
+            AudioManager.SoundPlayer.play(10);
             event.a = false;
             MotionEvent motionEvent = (MotionEvent)event.b[0];
             // Tap coordinates are divided by b_2.a_6 and b_2.b_4 before logging, the same as in
             // e(MotionEvent).
-            InputLogger.log(null, InputLogger.TAP, 1, (int)(motionEvent.getX() / b_2.a_6), (int)(motionEvent.getY() / b_2.b_4), 0, 0, 0, null);
+            InputLogger.log(null, InputLogger.TOUCH, 1, (int)(motionEvent.getX() / b_2.a_6), (int)(motionEvent.getY() / b_2.b_4), 0, 0, 0, null);
             event.a = false;
             // Start leaves the menu by posting a new org.j2droid.a.d.a.b built from
-            // GameEvents.mainMenu.
-            b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.mainMenu));
+            // GameEvents.MAIN_MENU_SCENE.
+            b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.MAIN_MENU_SCENE));
          }
    }
 
@@ -91,9 +91,9 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
       a(this.buttonLayer);
       this.buttonLayer.a(10);
       this.startButton = new FrameLayer();
+      this.buttonLayer.a(this.startButton);
       this.startButton.orb.G.a(this);
       this.startButton.a(100);
-      this.buttonLayer.a(this.startButton);
       this.infoLayer = new MenuHintView(this);
       a(this.infoLayer);
    }
@@ -111,7 +111,7 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
 
    protected boolean e(MotionEvent event)
    {
-      InputLogger.log(null, InputLogger.TAP, 1, (int)(event.getX() / b_2.a_6), (int)(event.getY() / b_2.b_4), 0, 0, 0, null);
+      InputLogger.log(null, InputLogger.TOUCH, 1, (int)(event.getX() / b_2.a_6), (int)(event.getY() / b_2.b_4), 0, 0, 0, null);
       return super.e(event);
    }
 

@@ -83,7 +83,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				// recorded in stage units. For example, a touch at x 720 with scaleX 1.5 is logged
 				// as 480, and the int cast drops any fraction.
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -99,7 +99,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -114,7 +114,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -129,7 +129,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -145,7 +145,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -163,7 +163,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -251,7 +251,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 		// Each button uses the same frame for both of its images. The buttons sit inside the panel
 		// at x 105, stacked at y 104, 173, 238 and 305.
-		playButton = SpriteFactory.createButton(frames[4], frames[4], 3,
+		playButton = SpriteFactory.createTwoImageSprite(frames[4], frames[4], 3,
 				105, 104);
 		playButton.listeners
 				.add(this);
@@ -259,7 +259,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				playButton
 		);
 
-		rankButton = SpriteFactory.createButton(frames[7], frames[7], 3,
+		rankButton = SpriteFactory.createTwoImageSprite(frames[7], frames[7], 3,
 				105, 173);
 		rankButton.listeners
 				.add(this);
@@ -267,7 +267,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				rankButton
 		);
 
-		levelButton = SpriteFactory.createButton(frames[6], frames[6], 3,
+		levelButton = SpriteFactory.createTwoImageSprite(frames[6], frames[6], 3,
 				105, 238);
 		levelButton.listeners
 				.add(this);
@@ -275,7 +275,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				levelButton
 		);
 
-		feedbackButton = SpriteFactory.createButton(frames[10], frames[10],
+		feedbackButton = SpriteFactory.createTwoImageSprite(frames[10], frames[10],
 				3, 105, 305);
 		feedbackButton.listeners
 				.add(this);
@@ -343,7 +343,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				sideLayer
 		);
 
-		optionsButton = SpriteFactory.createButton(frames[8], frames[8], 3,
+		optionsButton = SpriteFactory.createTwoImageSprite(frames[8], frames[8], 3,
 				65, 37);
 		optionsButton.listeners
 				.add(this);
@@ -351,7 +351,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				optionsButton
 		);
 
-		shopButton = SpriteFactory.createButton(frames[2], frames[2], 3, 57,
+		shopButton = SpriteFactory.createTwoImageSprite(frames[2], frames[2], 3, 57,
 				93);
 		shopButton.listeners
 				.add(this);
@@ -469,7 +469,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 	 */
 	protected final boolean onTouch(MotionEvent motionEvent)
 	{
-		InputLogger.record(null, InputLogger.TOUCH,
+		InputLogger.log(null, InputLogger.TOUCH,
 				1,
 				(int) (motionEvent.getX() / (Director.scaleX)),
 				(int) (motionEvent.getY() / (Director.scaleY)),

@@ -2,7 +2,7 @@
  * Shows a main menu screen. d() loads the background, adds it centered, adds a FrameLayer, links
  * this screen to the layer's orb, and splits a fixed '&'-separated string into lines at the text
  * size of o_2. Each e() pass draws those lines from the corner given in bounds. A touch on the orb
- * plays sound 10, logs the touch point and posts GameEvents.mainMenuTouched. d() must run before
+ * plays sound 10, logs the touch point and posts GameEvents.MAIN_MENU_SCENE. d() must run before
  * e(), because lines is null until then, and j() passes the background back to H and drops the
  * reference.
  */
@@ -16,8 +16,8 @@ import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
 import org.j2droid.a.g.c;
 
-import yc.shoot.engine.AudioManager;
-import yc.shoot.engine.GameEvents;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
 import yc.shoot.input.InputLogger;
 import yc.shoot.shop2.FrameLayer;
 import yc.shoot.util.SpriteFactory;
@@ -43,9 +43,9 @@ public final class MainMenuScreen extends a_2 implements org.j2droid.b.a {
             MotionEvent event = (MotionEvent) msg.b[0];
             // The MotionEvent comes from the message's first payload slot, and its coordinates are
             // divided by b_2.a_6 and b_2.b_4 before logging.
-            InputLogger.logInput(null, InputLogger.source, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0, null);
+            InputLogger.log(null, InputLogger.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0, null);
             msg.a = false;
-            b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.mainMenuTouched));
+            b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.MAIN_MENU_SCENE));
         }
     }
 

@@ -71,7 +71,7 @@ public final class OptionsScene extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -87,7 +87,7 @@ public final class OptionsScene extends Scene implements EventListener
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -98,12 +98,12 @@ public final class OptionsScene extends Scene implements EventListener
 				this.updateToggles();
 			}
 
-			else if (event.getSource() == backPanel.backButton)
+			else if (event.getSource() == backPanel.orb)
 			{
 				AudioManager.SoundPlayer.play(10);
 
 				MotionEvent motionEvent = (MotionEvent) (event.args[0]);
-				InputLogger.record(null, InputLogger.TOUCH,
+				InputLogger.log(null, InputLogger.TOUCH,
 						1,
 						(int) (motionEvent.getX() / (Director.scaleX)),
 						(int) (motionEvent.getY() / (Director.scaleY)),
@@ -152,13 +152,13 @@ public final class OptionsScene extends Scene implements EventListener
 
 		// The panel is centred on the stage and added straight to the scene. The toggle buttons
 		// are its children at x 154, with sound at y 83 and music at y 152.
-		org.j2droid.engine.node.SpriteNode topFrame = SpriteFactory.createSprite(frames[0], 3,
+		org.j2droid.engine.node.SpriteNode topFrame = SpriteFactory.createImageSprite(frames[0], 3,
 				Director.getStageWidth() / 2,
 				Director.getStageHeight() / 2
 		);
 		this.addChild(topFrame);
 
-		soundOnButton = SpriteFactory.createButton(frames[1], frames[1], 3,
+		soundOnButton = SpriteFactory.createTwoImageSprite(frames[1], frames[1], 3,
 				154, 83);
 		soundOnButton.listeners
 				.add(this);
@@ -166,7 +166,7 @@ public final class OptionsScene extends Scene implements EventListener
 				soundOnButton
 		);
 
-		soundOffButton = SpriteFactory.createButton(frames[2], frames[2],
+		soundOffButton = SpriteFactory.createTwoImageSprite(frames[2], frames[2],
 				3, 154, 83
 		);
 		soundOffButton.listeners
@@ -175,7 +175,7 @@ public final class OptionsScene extends Scene implements EventListener
 				soundOffButton
 		);
 
-		musicOnButton = SpriteFactory.createButton(frames[3], frames[3], 3,
+		musicOnButton = SpriteFactory.createTwoImageSprite(frames[3], frames[3], 3,
 				154, 152);
 		musicOnButton.listeners
 				.add(this);
@@ -183,7 +183,7 @@ public final class OptionsScene extends Scene implements EventListener
 				musicOnButton
 		);
 
-		musicOffButton = SpriteFactory.createButton(frames[4], frames[4],
+		musicOffButton = SpriteFactory.createTwoImageSprite(frames[4], frames[4],
 				3, 154, 152
 		);
 		musicOffButton.listeners
@@ -199,10 +199,9 @@ public final class OptionsScene extends Scene implements EventListener
 
 		// The back panel is added last, and its back button reports to onEvent.
 		backPanel = new FrameLayer();
-		backPanel.backButton.listeners
-				.add(this);
-
 		this.addChild(backPanel);
+		backPanel.orb.listeners
+				.add(this);
 	}
 
 	protected final void drawContent(Canvas canvas)
@@ -218,7 +217,7 @@ public final class OptionsScene extends Scene implements EventListener
 
 	protected final boolean onTouch(MotionEvent motionEvent)
 	{
-		InputLogger.record(null, InputLogger.TOUCH,
+		InputLogger.log(null, InputLogger.TOUCH,
 				1,
 				(int) (motionEvent.getX() / (Director.scaleX)),
 				(int) (motionEvent.getY() / (Director.scaleY)),

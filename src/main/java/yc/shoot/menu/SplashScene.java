@@ -118,9 +118,6 @@ public final class SplashScene extends Scene
 				.start();
 
 		this.currentLogo = logo1;
-
-		this.onFinished
-				.dispatch(this);
 	}
 
 	protected final void onUnload()

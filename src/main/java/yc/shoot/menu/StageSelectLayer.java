@@ -1,7 +1,7 @@
 /*
  * Pages through the stage buttons fifteen at a time for MainMenuScene. It reads the owner's icons
  * and writes the owner's selectedIndex, currentPage, pageCount and hint label. showPage rebuilds a
- * child layer with one button for each entry of PlayerStats.stageUnlocked on that page. The prev
+ * child layer with one button for each entry of PlayerStats.achieved on that page. The prev
  * and next arrows built in d() stay fixed while pages change. Choosing a button deselects the
  * previous one and puts that stage's achievement name into the hint view.
  */
@@ -10,8 +10,8 @@ package yc.shoot.menu;
 import android.view.MotionEvent;
 
 import org.j2droid.a.b_2;
-import yc.shoot.game.AudioManager;
-import yc.shoot.game.PlayerStats;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.PlayerStats;
 import yc.shoot.input.InputLogger;
 import yc.shoot.shop2.Achievements;
 import yc.shoot.util.SpriteFactory;
@@ -29,8 +29,8 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
     {
         owner = menuScene;
         // Ceiling of length / 15: 15 stages give 1 page, 16 give 2, and an empty list gives 0.
-        owner.pageCount = (PlayerStats.stageUnlocked.length % 15 == 0 ?
-                PlayerStats.stageUnlocked.length / 15 : PlayerStats.stageUnlocked.length / 15 + 1);
+        owner.pageCount = (PlayerStats.achieved.length % 15 == 0 ?
+                PlayerStats.achieved.length / 15 : PlayerStats.achieved.length / 15 + 1);
         showPage(0);
     }
 
@@ -56,7 +56,7 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
 
             // With 20 stages, for example, page 1 fills slots 0 to 4 with stages 15 to 19 (icons
             // 18 to 22) and leaves slots 5 to 14 null.
-            if (page * 15 + i < PlayerStats.stageUnlocked.length)
+            if (page * 15 + i < PlayerStats.achieved.length)
             {
                 stageButtons[i] = SpriteFactory.createTwoImageSprite(
                         owner.menuIcons[(page * 15 + 3 + i)],
@@ -69,7 +69,7 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
                 stageButtons[i].ad.a(this);
 
                 // Stages whose entry is false still get a button, but with f_4 set.
-                if (!PlayerStats.stageUnlocked[(page * 15 + i)])
+                if (!PlayerStats.achieved[(page * 15 + i)])
                     stageButtons[i].f_4 = true;
 
                 stageButtons[i].a(5);
@@ -90,7 +90,7 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
         // one, then the new slot index and name are stored.
         if (event.b() == org.j2droid.a.g.h.aa)
         {
-            AudioManager.soundEffects.a(10);
+            AudioManager.SoundPlayer.play(10);
             event.a = false;
 
             if ((selectedButton != null) && (selectedButton != event.a()))
@@ -121,9 +121,9 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
         {
             if (event.b() == F)
             {
-                AudioManager.soundEffects.a(10);
+                AudioManager.SoundPlayer.play(10);
                 MotionEvent motionEvent = (MotionEvent)event.b[0];
-                InputLogger.log(null, InputLogger.TAP, 1, (int)(motionEvent.getX() / b_2.a_6), (int)(motionEvent.getY() / b_2.b_4), 0, 0, 0, null);
+                InputLogger.log(null, InputLogger.TOUCH, 1, (int)(motionEvent.getX() / b_2.a_6), (int)(motionEvent.getY() / b_2.b_4), 0, 0, 0, null);
 
                 if (event.a() == this.prevButton)
                 {

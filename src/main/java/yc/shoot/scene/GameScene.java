@@ -10,34 +10,38 @@ import java.util.Vector;
 import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
 
-import yc.shoot.core.Audio;
+import yc.shoot.app.shootActivity;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
 import yc.shoot.core.LevelTable;
 import yc.shoot.core.PlayerStats;
+import yc.shoot.core.SceneRequest;
 import yc.shoot.effect.EffectRenderer;
-import yc.shoot.effect.Particles;
 import yc.shoot.entity.Cannon;
 import yc.shoot.entity.Enemy;
 import yc.shoot.entity.GameObject;
 import yc.shoot.entity.ShapeType;
 import yc.shoot.entity.Target;
 import yc.shoot.entity.tracking.Tracker;
+import yc.shoot.input.InputLogger;
 import yc.shoot.level.LevelData;
 import yc.shoot.level.LevelObject;
 import yc.shoot.physics.PhysicsEngine;
+import yc.shoot.shop.Payment;
 import yc.shoot.shop.Shop;
+import yc.shoot.shop2.BattleScene;
 import yc.shoot.shop2.FreeGameLayer;
 import yc.shoot.shop2.GameOverlay;
 import yc.shoot.shop2.HintTimer;
-import yc.shoot.shop2.Hud;
+import yc.shoot.shop2.LevelScene;
 import yc.shoot.shop2.NoticeLayer;
-import yc.shoot.shop2.ScoreBoard;
 import yc.shoot.shop2.ShopGoodsPanel;
 import yc.shoot.shop2.ShopListPanel;
 import yc.shoot.shop2.ShopScreen;
 import yc.shoot.shop2.ShopSidePanel;
 import yc.shoot.shop2.ShopUpgradePanel;
-import yc.shoot.shop2.Tutorial;
-import yc.shoot.tips.TipRenderer;
+import yc.shoot.shop2.TutorialStage;
+import yc.shoot.util.TipRenderer;
 
 /**
  * Screen for one level: builds the HUD, shop, notice and score layers, the physics world and the
@@ -84,9 +88,9 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     LevelData level;
     public org.j2droid.a.c.b rootLayer;
     org.j2droid.a.b.c hudGroup;
-    public Hud hud;
+    public BattleScene hud;
     org.j2droid.a.b.c scoreGroup;
-    ScoreBoard scoreBoard;
+    LevelScene scoreBoard;
     org.j2droid.a.b.c goodsGroup;
     ShopGoodsPanel goodsPanel;
     org.j2droid.a.b.c listGroup;
@@ -110,13 +114,16 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     org.j2droid.a.b.c freeGameGroup;
     FreeGameLayer freeGame;
     public org.j2droid.a.e.e cannonEffect;
+    public boolean pauseOnClose;
+    public yc.shoot.entity.Weapon fireButton;
+    public Defense defense;
 
     public GameScene(int chapter, int stage) {
         // In cheat mode coins, unlocks and item counts are overwritten before anything is built.
         if (PlayerStats.isCheat()) {
             PlayerStats.coins = 999999;
             PlayerStats.unlocked = new boolean[]{true, true, true, true};
-            PlayerStats.counts = new int[]{50, 50, 50};
+            PlayerStats.itemCounts = new int[]{50, 50, 50};
         }
         instance = this;
         self = this;
@@ -131,7 +138,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         a(rootLayer);
         hudGroup = new org.j2droid.a.b.c();
         hudGroup.a(101);
-        hud = new Hud(this, mode);
+        hud = new BattleScene(this, mode);
         hudGroup.a(hud);
         rootLayer.a(hudGroup);
         scoreGroup = new org.j2droid.a.b.c();
@@ -140,7 +147,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         // c(false), the same calls showShop(false) makes.
         scoreGroup.c(-16777216);
         scoreGroup.b(138);
-        scoreBoard = new ScoreBoard();
+        scoreBoard = new LevelScene();
         scoreGroup.a(scoreBoard);
         scoreGroup.d(false);
         scoreGroup.c(false);
@@ -171,7 +178,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         shopGroup.a(shopScreen);
         // This button, the notice buttons and the free-game buttons register this scene as
         // listener; a() handles them in the F branch.
-        shopScreen.content.confirmButton.G.a(this);
+        shopScreen.itemPanel.closeButton.G.a(this);
         shopGroup.d(false);
         shopGroup.c(false);
         shopGroup.a(200);
@@ -189,8 +196,8 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         noticeGroup.a(notice);
         noticeGroup.d(false);
         noticeGroup.c(false);
-        notice.okButton.G.a(this);
-        notice.cancelButton.G.a(this);
+        notice.firstButton.G.a(this);
+        notice.secondButton.G.a(this);
         sidePanel = new ShopSidePanel();
         a(sidePanel);
         sidePanel.a(110);
@@ -232,12 +239,13 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         bloodEffect = org.j2droid.a.e.f.a(bloodBitmap, bloodFrames);
         backgroundBitmap = level.background;
         cannon = new Cannon(this);
+        fireButton = cannon.weapon;
+        defense = new Defense(this);
         cannon.a(1);
         // n() / 2 is integer division before the float cast: 481 gives 240.0.
         cannon.e((float) (b_2.f().n() / 2));
         cannon.f(b_2.f().q());
         rootLayer.a(cannon);
-        ScoreBoard.bind(this);
         // freeGameGroup exists only in this case; showOverlay uses it without a null check.
         if (PlayerStats.isFree()) {
             freeGameGroup = new org.j2droid.a.b.c();
@@ -248,7 +256,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
             freeGameGroup.a(200);
             freeGame = new FreeGameLayer();
             freeGameGroup.a(freeGame);
-            freeGame.okButton.G.a(this);
+            freeGame.buyButton.G.a(this);
             freeGame.closeButton.G.a(this);
             a(freeGameGroup);
         }
@@ -263,18 +271,18 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         PlayerStats.save();
         if (!exitPending) {
             exitPending = true;
-            showMessage(Shop.messages[7][1], true, 0);
+            showMessage(Shop.itemTexts[7][1], true, 0);
         } else {
             // Mirrors the win path in a(): sound 2 instead of 3, lost instead of won, and the
             // goods group shown instead of the score group.
-            Audio.pause();
-            Audio.sounds.play(2);
+            AudioManager.pause();
+            AudioManager.SoundPlayer.play(2);
             lost = true;
             rootLayer.a(false);
             goodsGroup.d(true);
             goodsGroup.c(true);
             updateControls(true);
-            Shop.resetState();
+            Shop.reset();
         }
     }
 
@@ -318,14 +326,14 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     }
 
     public static void playEffect(int i) {
-        PlayerStats.play(i);
+        AudioManager.SoundPlayer.play(i);
     }
 
     private void updateControls(boolean paused) {
         // Skipped while a tutorial is active. Pausing always applies; resuming applies only when
         // no modal group reports r() true, so closing one panel cannot resume play while another
         // is up.
-        if (!Tutorial.active && (paused || !shopGroup.r() && !scoreGroup.r() && !goodsGroup.r() && !listGroup.r()
+        if (!TutorialStage.running && (paused || !shopGroup.r() && !scoreGroup.r() && !goodsGroup.r() && !listGroup.r()
                 && !upgradeGroup.r() && !noticeGroup.r() && !sidePanel.r())) {
             this.paused = paused;
             // When resuming, the logic is unpaused only if controls.states[2] is false; controls
@@ -352,17 +360,17 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     public final void advanceLevel() {
         // Counts a continue; once the count reaches 2, the next loss opens the side panel and
         // resets it to 0.
-        Shop.continueCount++;
+        Shop.sessionCount++;
         exitPending = false;
         levelCount++;
         cannon.reset();
         if (mode == 1) {
             GameMode logic = instance.logic;
-            logic.timeLimit = 10;
+            logic.robotCount = 10;
         }
         if (mode == 2) {
             GameMode logic = instance.logic;
-            logic.missLimit = 5;
+            logic.robotCount = 5;
         }
         if (mode == 3) {
             for (int i = 0; i < instance.logic.spawner.slots.length; i++) {
@@ -372,6 +380,12 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         controls.reset();
         PlayerStats.nextRound();
         showMessage(null, false, 0);
+    }
+
+    public final void nextLevel() {
+        GameEvents.transitionScene.reset();
+        GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 3));
+        b_2.f().a(GameEvents.transitionScene);
     }
 
     public final void showOverlay() {
@@ -406,10 +420,10 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                 target.health = target.maxHealth;
             }
         }
-        Shop.resetState();
-        instance.shopScreen.content.reset();
-        instance.hud.timeBar.reset();
-        Audio.stopMusic();
+        Shop.reset();
+        instance.shopScreen.itemPanel.refreshChecks();
+        instance.hud.hintPanel.reset();
+        AudioManager.stop();
         // Ends with the shop open, so play stays paused until the confirm button or startGame.
         showShop(true);
     }
@@ -451,7 +465,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     }
 
     public final void resetCombo() {
-        hud.comboCounter.reset();
+        hud.bossPanel.reset();
     }
 
     public final void clearTracked() {
@@ -473,7 +487,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
      */
     public final void showMessage(String s, boolean flag, int pendingAction) {
         GameScene.pendingAction = pendingAction;
-        notice.setMessage(s);
+        notice.setText(s);
         noticeGroup.d(flag);
         noticeGroup.c(flag);
         noticeGroup.a(flag);
@@ -490,21 +504,21 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     public final void a(org.j2droid.b.b event) {
         if (event.b() == winEvent) {
             event.a = false;
-            Audio.pause();
-            Audio.sounds.play(3);
+            AudioManager.pause();
+            AudioManager.SoundPlayer.play(3);
             PlayerStats.recordWin();
             won = true;
-            scoreBoard.setScore(logic.getScore());
+            scoreBoard.setLevelCount(logic.getScore());
             rootLayer.a(false);
             scoreGroup.d(true);
             scoreGroup.c(true);
             updateControls(true);
-            Shop.resetState();
+            Shop.reset();
         } else if (event.b() == loseEvent) {
             event.a = false;
             // After two continues a loss opens the side panel instead of offering an exit.
-            if (Shop.continueCount >= 2) {
-                Shop.continueCount = 0;
+            if (Shop.sessionCount >= 2) {
+                Shop.sessionCount = 0;
                 showSidePanel(true);
             } else {
                 requestExit();
@@ -535,7 +549,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                         } else {
                             // With nothing to hit, the notice opens with action 3, whose OK buys
                             // item 8 and closes it.
-                            instance.showMessage(Shop.messages[8][1], true, 3);
+                            instance.showMessage(Shop.itemTexts[8][1], true, 3);
                         }
                     }
                 } else if (singleShotTicks >= 3L) {
@@ -550,17 +564,17 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                         PhysicsEngine engine = world.engine;
                         PhysicsEngine.applyImpact(target.hitBody, target.getImpulse());
                     } else {
-                        instance.showMessage(Shop.messages[8][1], true, 3);
+                        instance.showMessage(Shop.itemTexts[8][1], true, 3);
                     }
                 }
             }
         } else if (event.b() == F) {
             // The skill bar button is handled only in mode 2.
-            if (mode == 2 && event.a() == hud.skillBar.button) {
+            if (mode == 2 && event.a() == hud.guardBox.skillButton) {
                 event.a = false;
-                logic.useSkill();
-                Audio.sounds.play(10);
-            } else if (event.a() == notice.okButton) {
+                logic.useSkillB();
+                AudioManager.SoundPlayer.play(10);
+            } else if (event.a() == notice.firstButton) {
                 event.a = false;
                 if (pendingAction == 1) {
                     Shop.purchase(13);
@@ -578,23 +592,23 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                     Shop.purchase(8);
                     showMessage(null, false, -1);
                 }
-            } else if (event.a() == notice.cancelButton) {
+            } else if (event.a() == notice.secondButton) {
                 event.a = false;
                 showMessage(null, false, -1);
                 if (pendingAction == 0) {
                     requestExit();
                     exitPending = false;
                 }
-                Audio.sounds.play(10);
-            } else if (event.a() == shopScreen.content.confirmButton) {
+                AudioManager.SoundPlayer.play(10);
+            } else if (event.a() == shopScreen.itemPanel.closeButton) {
                 event.a = false;
-                Audio.sounds.play(10);
+                AudioManager.SoundPlayer.play(10);
                 int shown;
                 // With a tutorial for this chapter and stage, only the shop group is hidden and
                 // the game is not started here; otherwise the shop closes and the logic starts on
                 // the first confirm.
-                if (PlayerStats.hasTutorial[PlayerStats.chapter][PlayerStats.stage]) {
-                    Tutorial.show(Tutorial.steps[PlayerStats.chapter][PlayerStats.stage]);
+                if (TutorialStage.stateTable[PlayerStats.chapter][PlayerStats.stage] != -1) {
+                    TutorialStage.startLevel(TutorialStage.stateTable[PlayerStats.chapter][PlayerStats.stage]);
                     shown = 1;
                 } else {
                     shown = 0;
@@ -609,6 +623,20 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                         logic.setState(0);
                     }
                 }
+            } else if (freeGame != null && event.a() == freeGame.buyButton) {
+                event.a = false;
+                AudioManager.SoundPlayer.play(10);
+                Payment.pay(shootActivity.instance, Payment.ACTIVATION);
+                if (PlayerStats.isRegistered()) {
+                    freeGameGroup.a(false);
+                    freeGameGroup.c(false);
+                }
+            } else if (freeGame != null && event.a() == freeGame.closeButton) {
+                event.a = false;
+                AudioManager.SoundPlayer.play(10);
+                GameEvents.transitionScene.reset();
+                GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 1));
+                b_2.f().a(GameEvents.transitionScene);
             } else if (!won && lost) {}
         }
     }
@@ -697,7 +725,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     protected final void e(Canvas canvas) {
         super.e(canvas);
         if (!paused) {
-            Particles.draw(canvas);
+            InputLogger.draw(canvas);
             TipRenderer.draw(canvas);
             HintTimer.draw(canvas, o_2);
         }
@@ -705,7 +733,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
             logic.drawDebug(canvas, o_2);
             world.drawDebug(canvas);
         }
-        Tutorial.draw(canvas, o_2);
+        TutorialStage.renderLevel(canvas, o_2);
     }
 
     /**
@@ -723,7 +751,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     @Override
     protected final boolean e(MotionEvent event) {
         // Coordinates are divided by b_2.a_6 and b_2.b_4 before spawning the particle.
-        Particles.spawn(null, Particles.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0,
+        InputLogger.log(null, InputLogger.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0,
                 null);
         return super.e(event);
     }
@@ -735,7 +763,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     }
 
     public final void showList(boolean flag) {
-        listPanel.refresh();
+        listPanel.refreshPurchased();
         listGroup.d(flag);
         listGroup.c(flag);
         rootLayer.a(!flag);
@@ -761,8 +789,8 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     @Override
     protected final void h() {
         super.h();
-        Audio.stopMusic();
-        Audio.stopEffects();
+        AudioManager.stop();
+        AudioManager.stopEffects();
     }
 
     public final void showUpgrade(boolean flag) {
@@ -779,7 +807,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     @Override
     protected final void j() {
         super.j();
-        Particles.clear();
+        InputLogger.clear();
         EffectRenderer.clear();
         level.release();
         world.destroy();
@@ -796,25 +824,28 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         b_2.a(this, bloodBitmap);
         bloodBitmap = null;
         controls.release();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
     protected final void l() {
         super.l();
-        // The music player is stopped and released before Audio.release(), and the field is nulled
+        // menuMusic is stopped and released before AudioManager.release(), and the field is nulled
         // so a repeat call skips it.
-        if (Audio.music != null) {
-            Audio.music.stop();
-            Audio.music.release();
-            Audio.music = null;
+        if (AudioManager.menuMusic != null) {
+            AudioManager.menuMusic.stop();
+            AudioManager.menuMusic.release();
+            AudioManager.menuMusic = null;
         }
-        Audio.release();
+        AudioManager.release();
     }
 
     @Override
     protected final void o() {
         super.o();
-        Audio.pause();
+        AudioManager.pause();
         logic.setPaused(true);
         paused = true;
         // Unlike updateControls, this pauses even while a tutorial or panel is up.
@@ -827,7 +858,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     @Override
     protected final void p() {
         super.p();
-        Audio.resume();
+        AudioManager.resume();
         // Resuming goes through updateControls, so play stays paused while a panel or tutorial is
         // up.
         updateControls(false);

@@ -4,11 +4,12 @@ import android.graphics.Color;
 
 import org.j2droid.a.b_2;
 
-import yc.shoot.core.MenuScreen;
+import yc.shoot.core.AudioManager;
 import yc.shoot.core.PlayerStats;
+import yc.shoot.menu.LevelSelect;
 import yc.shoot.scene.GameScene;
 import yc.shoot.shop2.Achievements;
-import yc.shoot.ui.TipRenderer;
+import yc.shoot.util.TipRenderer;
 
 public final class Shop {
     public static final String[][] itemTexts = {
@@ -66,24 +67,24 @@ public final class Shop {
 
     public static void purchase(int idx) {
         if (purchased[idx]) {
-            TipRenderer.showTip("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
+            TipRenderer.show("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
         } else {
             // Battle-only packs 3 to 6 are never marked in purchased; their active flags block a
             // second buy until reset() clears them.
             if (idx == 3 && protectionPackActive) {
-                TipRenderer.showTip("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
+                TipRenderer.show("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
                 return;
             }
             if (idx == 4 && repairRobotPackActive) {
-                TipRenderer.showTip("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
+                TipRenderer.show("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
                 return;
             }
             if (idx == 5 && bombRobotPackActive) {
-                TipRenderer.showTip("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
+                TipRenderer.show("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
                 return;
             }
             if (idx == 6 && powerPackActive) {
-                TipRenderer.showTip("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
+                TipRenderer.show("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
                 return;
             }
             Shop.currentItem = idx;
@@ -101,8 +102,8 @@ public final class Shop {
                 PlayerStats.coins -= coinPrices[idx];
                 Payment.setState((byte) 100);
                 Shop.onPurchaseSuccess(Shop.currentItem);
-            } else if (MenuScreen.instance != null) {
-                MenuScreen.instance.panel.showMessage(itemTexts[8][1], true, 3);
+            } else if (LevelSelect.instance != null) {
+                LevelSelect.instance.selector.showMessage(itemTexts[8][1], true, 3);
             } else if (GameScene.getInstance() != null) {
                 GameScene.getInstance().showMessage(itemTexts[8][1], true, 3);
             }
@@ -118,17 +119,17 @@ public final class Shop {
             // same index.
             if (currentItem == 0) {
                 purchased[Shop.currentItem] = true;
-                PlayerStats.weapons[1] = true;
-                PlayerStats.weapons[2] = true;
-                PlayerStats.weapons[3] = true;
-                Achievements.unlock((byte) 9);
+                PlayerStats.unlocked[1] = true;
+                PlayerStats.unlocked[2] = true;
+                PlayerStats.unlocked[3] = true;
+                Achievements.checkCategory((byte) 9);
                 if (GameScene.getInstance() != null) {
-                    Achievements.unlock((byte) 9);
-                    GameScene.getInstance().weaponBar.slots.refresh();
-                    GameScene.getInstance().weaponMenu.refresh();
+                    Achievements.checkCategory((byte) 9);
+                    GameScene.getInstance().hud.musicToggle.refreshButtons();
+                    GameScene.getInstance().listPanel.refreshPurchased();
                     GameScene.getInstance().fireButton.setActive(true);
-                } else if (MenuScreen.instance != null) {
-                    MenuScreen.instance.panel.weaponList.refresh();
+                } else if (LevelSelect.instance != null) {
+                    LevelSelect.instance.selector.confirmPanel.refreshButtons();
                 }
             }
             if (currentItem == 1) {
@@ -140,70 +141,70 @@ public final class Shop {
                 PlayerStats.addCoins(5000);
                 Shop.coinPackActive = true;
                 if (GameScene.getInstance() != null) {
-                    GameScene.getInstance().statusBar.itemIcons.refresh();
+                    GameScene.getInstance().shopScreen.itemPanel.refreshChecks();
                 }
             }
             if (currentItem == 3) {
                 Shop.protectionPackActive = true;
                 if (GameScene.getInstance() != null) {
-                    GameScene.getInstance().statusBar.itemIcons.refresh();
+                    GameScene.getInstance().shopScreen.itemPanel.refreshChecks();
                     GameScene.getInstance().defense.apply();
                 }
             }
             if (currentItem == 4) {
                 Shop.repairRobotPackActive = true;
                 if (GameScene.getInstance() != null) {
-                    GameScene.getInstance().statusBar.itemIcons.refresh();
+                    GameScene.getInstance().shopScreen.itemPanel.refreshChecks();
                 }
             }
             if (currentItem == 5) {
                 Shop.bombRobotPackActive = true;
                 if (GameScene.getInstance() != null) {
-                    GameScene.getInstance().statusBar.itemIcons.refresh();
+                    GameScene.getInstance().shopScreen.itemPanel.refreshChecks();
                 }
             }
             if (currentItem == 6) {
                 Shop.powerPackActive = true;
                 if (GameScene.getInstance() != null) {
-                    GameScene.getInstance().statusBar.itemIcons.refresh();
+                    GameScene.getInstance().shopScreen.itemPanel.refreshChecks();
                 }
             }
             // Items 7, 9, 13 and 14 act directly on the running battle scene.
             if (currentItem == 7) {
-                GameScene.getInstance().revive();
+                GameScene.getInstance().advanceLevel();
                 GameScene.getInstance().showMessage(null, false, 0);
             }
             if (currentItem == 8) {
                 PlayerStats.addCoins(4000);
             }
             if (currentItem == 9) {
-                GameScene.getInstance().showWinScreen(false);
-                GameScene.getInstance().resultHandler.handle((Object) GameScene.getInstance());
+                GameScene.getInstance().showSidePanel(false);
+                GameScene.getInstance().winTrigger.a((Object) GameScene.getInstance());
             }
             // Items 10 to 12 unlock a weapon only in tempWeapons, which reset() clears, and
             // refresh the menu weapon list.
             if (currentItem == 10) {
                 tempWeapons[1] = true;
-                MenuScreen.instance.panel.weaponList.refresh();
+                LevelSelect.instance.selector.confirmPanel.refreshButtons();
             }
             if (currentItem == 11) {
                 tempWeapons[2] = true;
-                MenuScreen.instance.panel.weaponList.refresh();
+                LevelSelect.instance.selector.confirmPanel.refreshButtons();
             }
             if (currentItem == 12) {
                 tempWeapons[3] = true;
-                MenuScreen.instance.panel.weaponList.refresh();
+                LevelSelect.instance.selector.confirmPanel.refreshButtons();
             }
             if (currentItem == 13) {
-                GameScene.getInstance().boostShotPower();
+                GameScene.getInstance().refillEnergy();
                 GameScene.getInstance().showMessage(null, false, -1);
             }
             if (currentItem == 14) {
                 GameScene.getInstance().logic.refresh();
                 // Refills both robot counts to 5 and 10, refreshing logic before and after.
-                GameScene.getInstance().logic.repairRobotCount = 5;
+                GameScene.getInstance().logic.robotCount = 5;
                 PlayerStats.updateRobots();
-                GameScene.getInstance().logic.bombRobotCount = 10;
+                GameScene.getInstance().logic.robotCount = 10;
                 GameScene.getInstance().logic.refresh();
                 GameScene.getInstance().showMessage(null, false, -1);
                 PlayerStats.updateRobots();
@@ -212,8 +213,8 @@ public final class Shop {
             // restart.
             PlayerStats.save();
             PlayerStats.saveShop();
-            TipRenderer.playSound(26);
-            TipRenderer.showTip(itemTexts[i][2], b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
+            AudioManager.SoundPlayer.play(26);
+            TipRenderer.show(itemTexts[i][2], b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
         }
     }
 }

@@ -181,10 +181,10 @@ public final class Achievements {
 					unlock(40);
 				break;
 			case 9: { // All weapons owned
-				// An empty weaponsOwned array leaves allWeapons true.
+				// An empty unlocked array leaves allWeapons true.
 				boolean allWeapons = true;
-				for (int i = 0; i < PlayerStats.weaponsOwned.length; ++i)
-					if (!PlayerStats.weaponsOwned[i])
+				for (int i = 0; i < PlayerStats.unlocked.length; ++i)
+					if (!PlayerStats.unlocked[i])
 						allWeapons = false;
 				if (!PlayerStats.achieved[41] && allWeapons)
 					unlock(41);
@@ -218,7 +218,7 @@ public final class Achievements {
 					.toString();
 			}
 			// The tip's x is half of b_2.f().n(); y is fixed at 200.
-			yc.shoot.ui.TipRenderer.show(achievementName, b_2.f().n() / 2, 200, Color.RED);
+			yc.shoot.util.TipRenderer.show(achievementName, b_2.f().n() / 2, 200, Color.RED);
 			return true;
 		}
 		return false;

@@ -119,7 +119,7 @@ public final class BattleScene extends org.j2droid.engine.scene.Layer {
 	protected final void drawForeground(final Canvas canvas) {
 		super.drawForeground(canvas);
 		// The input log overlay is drawn after the base foreground, so it lies on top.
-		yc.shoot.debug.InputLogger.draw(canvas);
+		yc.shoot.input.InputLogger.draw(canvas);
 	}
 
 	@Override

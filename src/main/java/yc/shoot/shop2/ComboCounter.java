@@ -64,6 +64,12 @@ public final class ComboCounter extends org.j2droid.a.c.b {
         this.lastTickTime = this.timer.f();
     }
 
+    /** Clears the combo the way d() starts it. */
+    public final void reset() {
+        this.lastTickTime = this.timer.f() - 10000L;
+        this.comboCount = 0;
+    }
+
     @Override
     protected final void d() {
         super.d();

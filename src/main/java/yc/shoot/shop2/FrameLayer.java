@@ -2,7 +2,7 @@ package yc.shoot.shop2;
 
 import org.j2droid.a.b_2;
 
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.util.SpriteFactory;
 
 /**
  * Layer with a background panel and a button placed at the panel's center.
@@ -21,11 +21,11 @@ public final class FrameLayer extends org.j2droid.a.c.b {
 		super.d();
 		bodySprite = org.j2droid.a.e.f.a(45, 1);
 		shadowSprite = org.j2droid.a.e.f.a(45, 0);
-		org.j2droid.a.g.g panel = SpriteFactory.createPanel(shadowSprite, 36, 4.0F, b_2.p());
+		org.j2droid.a.g.g panel = SpriteFactory.createImageSprite(shadowSprite, 36, 4.0F, b_2.p());
 		a(panel);
 		// The button sits at half of panel.x() and panel.y() and is added to the panel rather than
 		// to this layer.
-		orb = SpriteFactory.createButton(bodySprite, bodySprite, 3, panel.x() / 2.0f, panel.y() / 2.0f);
+		orb = SpriteFactory.createTwoImageSprite(bodySprite, bodySprite, 3, panel.x() / 2.0f, panel.y() / 2.0f);
 		panel.a(orb);
 	}
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import org.j2droid.a.b_2;
 
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.util.SpriteFactory;
 
 /**
  * Layer showing a full-screen "buy game" image with a buy button and a
@@ -51,9 +51,9 @@ public final class FreeGameLayer extends org.j2droid.a.c.b {
 		a(bg);
 		// The background is centered at half of b_2.f().n() and b_2.f().q(), but both buttons use
 		// fixed coordinates, (320, 335) and (600, 25).
-		buyButton = SpriteFactory.createButton(buySprites[0], buySprites[0], 3, 320.0f, 335.0f);
+		buyButton = SpriteFactory.createTwoImageSprite(buySprites[0], buySprites[0], 3, 320.0f, 335.0f);
 		a(buyButton);
-		closeButton = SpriteFactory.createImage(cancelBitmap, 3, 600.0f, 25.0f);
+		closeButton = SpriteFactory.createBitmapSprite(cancelBitmap, 3, 600.0f, 25.0f);
 		a(closeButton);
 	}
 

@@ -16,9 +16,9 @@ public final class GameOverlay extends org.j2droid.a.c.b{
 	@Override
 	protected final void c(final Canvas canvas){
 		super.c(canvas);
-		// The HUD is drawn after super.c with this overlay's o_2. game and game.hud must be set
+		// The HUD is drawn after super.c through its own draw pass. game and game.hud must be set
 		// before the first draw.
-		game.hud.render(canvas,o_2);
+		game.hud.draw(canvas);
 		
 	}
 	@Override

@@ -51,6 +51,14 @@ public final class HintTimer {
 	}
 
 	/**
+	 * Arms the timer: the icon shows once 15 seconds have passed from now.
+	 */
+	public static void begin() {
+		pending = true;
+		startTime = clk.f();
+	}
+
+	/**
 	 * Draws the hint icon when visible and shows it once the pending time
 	 * has passed.
 	 *

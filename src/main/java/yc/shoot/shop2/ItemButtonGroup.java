@@ -3,7 +3,7 @@
  * which only one is active, and turns presses on the left buttons into slot selection. d() creates
  * the holders at layouts 5 onward, fills both button arrays and sets the starting state of each
  * pair. refreshButtons() applies the same rule again after the unlock data changes. A slot counts
- * as open when either PlayerStats.unlocked or Shop.permanentWeapons is set at its index.
+ * as open when either PlayerStats.unlocked or Shop.tempWeapons is set at its index.
  */
 package yc.shoot.shop2;
 
@@ -49,7 +49,7 @@ public final class ItemButtonGroup extends org.j2droid.a.c.b implements org.j2dr
         for (int i = 0; i < PlayerStats.unlocked.length; i++) {
             // Uses the same unlock rule as d(), so the two always agree on which button of a pair
             // is active.
-            boolean isUnlocked = PlayerStats.unlocked[i] || Shop.permanentWeapons[i];
+            boolean isUnlocked = PlayerStats.unlocked[i] || Shop.tempWeapons[i];
             if (isUnlocked) {
                 leftButtons[i].c(true);
                 leftButtons[i].d(true);
@@ -76,12 +76,12 @@ public final class ItemButtonGroup extends org.j2droid.a.c.b implements org.j2dr
                     
                     // An unlocked or permanent slot is switched to through
                     // slotPanel.selectSlot(i); otherwise gift-table row 0 is offered with mode 4.
-                    if (!PlayerStats.unlocked[i] && !Shop.permanentWeapons[i]) {
+                    if (!PlayerStats.unlocked[i] && !Shop.tempWeapons[i]) {
                         // Slot is locked
-                        GameScene.getInstance().showMessage(Shop.giftTable[0][1], true, 4);
+                        GameScene.getInstance().showMessage(Shop.itemTexts[0][1], true, 4);
                     } else {
                         // Switch to this slot
-                        GameScene.getInstance().itemStore.slotPanel.selectSlot(i);
+                        GameScene.getInstance().cannon.slotPanel.selectSlot(i);
                     }
                     return;
                 }
@@ -114,7 +114,7 @@ public final class ItemButtonGroup extends org.j2droid.a.c.b implements org.j2dr
             this.rightButtons[i] = SpriteFactory.createTwoImageSprite(this.owner.sprites[i + 19], this.owner.sprites[i + 19], 20, 17.0f, 8.0f);
             
             // Enable/disable based on unlock state
-            boolean enabled = PlayerStats.unlocked[i] || Shop.permanentWeapons[i];
+            boolean enabled = PlayerStats.unlocked[i] || Shop.tempWeapons[i];
             this.leftButtons[i].c(enabled);
             this.leftButtons[i].d(enabled);
             this.rightButtons[i].c(!enabled);

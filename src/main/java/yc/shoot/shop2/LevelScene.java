@@ -300,14 +300,14 @@ public final class LevelScene extends org.j2droid.a.c.b
             if (idleAnims[index].b()) {
                if (animFinished[index] == false) {
                   animFinished[index] = true;
-                  AudioManager.soundPlayer.play(9);
+                  AudioManager.SoundPlayer.play(9);
                }
 
             }
             if (doneAnims[index].b()) {
                if (animFinished[index] == false) {
                   animFinished[index] = true;
-                  AudioManager.soundPlayer.play(9);
+                  AudioManager.SoundPlayer.play(9);
                }
 
                /*

@@ -13,7 +13,7 @@ import yc.shoot.shop.Shop;
 import yc.shoot.util.SpriteFactory;
 import yc.shoot.util.TipRenderer;
 
-public final class MenuScene extends org.j2droid.a.c.b
+public final class MenuScene extends AchievementMenu
    implements org.j2droid.b.a
 {
    org.j2droid.a.g.g backdrop;
@@ -27,13 +27,11 @@ public final class MenuScene extends org.j2droid.a.c.b
 
    public org.j2droid.a.g.h restartButton;
    public org.j2droid.a.g.h continueButton;
-   public org.j2droid.a.g.h levelsButton;
    public org.j2droid.a.g.h helpButton;
    public org.j2droid.a.g.h optionsButton;
    public org.j2droid.a.g.h buyButton;
    public org.j2droid.a.g.h exitButton;
    public org.j2droid.a.g.g titleSprite;
-   org.j2droid.a.e.e frames[];
 
    /**
     * Static and shared by every instance; it is -1 after a cancel, so a later first-button click
@@ -50,7 +48,7 @@ public final class MenuScene extends org.j2droid.a.c.b
             // Only action 3 does anything: it plays sound 10, hides the dialog while keeping level
             // at 3, and calls Shop.purchase(8).
             if (MenuScene.level == 3) {
-               AudioManager.soundPlayer.play(10);
+               AudioManager.SoundPlayer.play(10);
                showMessage(null, false, level);
                Shop.purchase(8);
             }
@@ -58,7 +56,7 @@ public final class MenuScene extends org.j2droid.a.c.b
          else if (input.a() == confirmButtons.secondButton) {
             input.a = false;
             showMessage(null, false, -1);
-            AudioManager.soundPlayer.play(10);
+            AudioManager.SoundPlayer.play(10);
          }
       }
    }
@@ -138,8 +136,8 @@ public final class MenuScene extends org.j2droid.a.c.b
    {
       super.j();
       // Release resources
-      SpriteFactory.releaseAll(frames);
-      frames = null;
+      SpriteFactory.releaseAll(sprites);
+      sprites = null;
    }
 
    @Override

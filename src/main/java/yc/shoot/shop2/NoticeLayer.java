@@ -3,7 +3,7 @@ package yc.shoot.shop2;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.util.SpriteFactory;
 
 /**
  * Notice layer with a frame, two buttons and an optional text.
@@ -46,12 +46,12 @@ public final class NoticeLayer extends org.j2droid.a.c.b {
 		// The field is overwritten by each lookup.
 		layout = org.j2droid.a.g.a.a(4, 1);
 		// Background frame
-		frameLayer.a(SpriteFactory.createPanel(frameSprites[0], 20, layout[0], layout[1]));
+		frameLayer.a(SpriteFactory.createImageSprite(frameSprites[0], 20, layout[0], layout[1]));
 		layout = org.j2droid.a.g.a.a(4, 2);
-		firstButton = SpriteFactory.createButton(frameSprites[1], frameSprites[1], 20, layout[0], layout[1]);
+		firstButton = SpriteFactory.createTwoImageSprite(frameSprites[1], frameSprites[1], 20, layout[0], layout[1]);
 		frameLayer.a(firstButton);
 		layout = org.j2droid.a.g.a.a(4, 3);
-		secondButton = SpriteFactory.createButton(frameSprites[2], frameSprites[2], 20, layout[0], layout[1]);
+		secondButton = SpriteFactory.createTwoImageSprite(frameSprites[2], frameSprites[2], 20, layout[0], layout[1]);
 		frameLayer.a(secondButton);
 		a(frameLayer);
 	}
@@ -63,13 +63,13 @@ public final class NoticeLayer extends org.j2droid.a.c.b {
 	protected final void e(Canvas canvas) {
 		super.e(canvas);
 		layout = org.j2droid.a.g.a.a(4, 4);
-		// A null text draws nothing; an empty string still reaches drawText.
+		// A null text draws nothing; an empty string still reaches drawWrappedText.
 		if (text != null) {
 			// The size is set on the shared paint every frame and stays 20 for later drawing with
 			// o_2. The y passed is the area top plus the size, e.g. 100 + 20 = 120.
 			this.o_2.setTextSize(20f);
 			Paint paint = this.o_2;
-			SpriteFactory.drawText(
+			SpriteFactory.drawWrappedText(
 				canvas,
 				paint,
 				text,

@@ -10,8 +10,8 @@ import android.graphics.Canvas;
 
 import org.j2droid.a.b_2;
 import yc.shoot.core.AudioManager;
+import yc.shoot.scene.GameMode;
 import yc.shoot.scene.GameScene;
-import yc.shoot.scene.Player;
 import yc.shoot.shop.Shop;
 import yc.shoot.util.SpriteFactory;
 import yc.shoot.util.TipRenderer;
@@ -39,12 +39,12 @@ public final class RobotRefillPanel extends org.j2droid.a.c.b implements org.j2d
                 eventInfo.a = false;
 
                 int count = GameScene.getInstance().logic.robotCount;  // 机器人数量
-                Player player = GameScene.getInstance().logic;
+                GameMode player = GameScene.getInstance().logic;
 
                 // The cutoff is 5. Counts from 0 to 4 open gift-table row 14 with mode 2, while 5
                 // or more shows a tip at half of b_2.f().n(), y=150.
                 if (count < 5) {
-                    GameScene.getInstance().showMessage(Shop.giftTable[14][1], true, 2);
+                    GameScene.getInstance().showMessage(Shop.itemTexts[14][1], true, 2);
                 } else {
                     // Robot count is full
                     TipRenderer.show("机器人次数已经补满！",

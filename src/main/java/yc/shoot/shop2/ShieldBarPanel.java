@@ -1,6 +1,6 @@
 /*
  * Draws a level bar over a background sprite, with the filled part clipped to the share of
- * slotData.levels[1] in getMaxSlots(). It also plays a one-shot animation whenever
+ * cannon.energy.values[1] in values[2]. It also plays a one-shot animation whenever
  * Effects.effectPlaying is set. d() adds the background at layout 2 and loads the animation from
  * owner.sprites[18]. e() redraws the fill each frame at layout 17 and, while the flag is raised,
  * steps the animation and lowers the flag itself once the animation reports that it is done.
@@ -55,8 +55,8 @@ final class ShieldBarPanel extends org.j2droid.a.c.b {
         short y = super.M[1];
         
         // Fill width is the share of the current level in the maximum
-        int remaining = (int) GameScene.getInstance().itemStore.slotData.levels[1];
-        int maxCount = GameScene.getInstance().itemStore.getMaxSlots();
+        int remaining = (int) GameScene.getInstance().cannon.energy.values[1];
+        int maxCount = (int) GameScene.getInstance().cannon.energy.values[2];
         // The width is the full width minus the missing share: with a 100 px icon, a maximum of 10
         // and a level of 7 this is 100 - 100*3/10 = 70.
         int fullWidth = this.owner.hpIcon.getWidth() - this.owner.hpIcon.getWidth() * (maxCount - remaining) / maxCount;

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 
 import org.j2droid.a.b_2;
 
-import yc.shoot.core.Globals;
-import yc.shoot.core.HomeLayer;
-import yc.shoot.core.audio.SoundPlayer;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
+import yc.shoot.core.SceneRequest;
 import yc.shoot.input.InputLogger;
 import yc.shoot.scene.GameScene;
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.util.SpriteFactory;
 
 public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
 	org.j2droid.a.e.e[] icons;
@@ -39,19 +39,19 @@ public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2dro
 		}
 		if(inputEvent.b()==F){
 			if(inputEvent.a()==startButton){
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				// inputEvent.b[0] must hold a MotionEvent or the cast fails. The touch is logged
 				// before the scene changes.
 				MotionEvent event=(MotionEvent)inputEvent.b[0];
 				InputLogger.log(null, InputLogger.TOUCH, 1,(int)(event.getX()/b_2.a_6), (int)(event.getY()/b_2.b_4), 0, 0, 0, null);
 				inputEvent.a=false;
-				// The home scene is cleared with N() before the new HomeLayer is added, and only
+				// The transition scene is reset before it is given request 1, and only
 				// then handed to b_2.f().
-				Globals.homeScene.N();
-				Globals.homeScene.a(new HomeLayer(Globals.app, 1));
-				b_2.f().a(Globals.homeScene);
+				GameEvents.transitionScene.reset();
+				GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 1));
+				b_2.f().a(GameEvents.transitionScene);
 			}else if(inputEvent.a()==restartButton){
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				MotionEvent event=(MotionEvent)inputEvent.b[0];
 				InputLogger.log(null, InputLogger.TOUCH, 1,(int)(event.getX()/b_2.a_6), (int)(event.getY()/b_2.b_4), 0, 0, 0, null);
 				inputEvent.a=false;
@@ -78,18 +78,18 @@ public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2dro
 		}
 		org.j2droid.a.c.b group=new org.j2droid.a.c.b();
 		positions=org.j2droid.a.g.a.a(2, 1);
-		group.a(SpriteFactory.createSprite(icons[0], 20, positions[0], positions[1]));
+		group.a(SpriteFactory.createImageSprite(icons[0], 20, positions[0], positions[1]));
 		label=org.j2droid.a.e.f.a(45, 1);
 		positions=org.j2droid.a.g.a.a(2, 8);
 		// label is loaded apart from icons and used for both images of startButton, so j() must
 		// release it separately.
-		startButton=SpriteFactory.createSprite(label, label, 20, positions[0], positions[1]);
+		startButton=SpriteFactory.createTwoImageSprite(label, label, 20, positions[0], positions[1]);
 		group.a(startButton);
 		positions=org.j2droid.a.g.a.a(2, 7);
-		restartButton=SpriteFactory.createSprite(icons[7], icons[6], 20, positions[0], positions[1]);
+		restartButton=SpriteFactory.createTwoImageSprite(icons[7], icons[6], 20, positions[0], positions[1]);
 		group.a(restartButton);
 		positions=org.j2droid.a.g.a.a(2,3);
-		group.a(SpriteFactory.createSprite(icons[8], 20, positions[0], positions[1]));
+		group.a(SpriteFactory.createImageSprite(icons[8], 20, positions[0], positions[1]));
 		// slide the button group in from the left, and a second animation that moves it below the screen
 		org.j2droid.a.f.a leftAnim=new org.j2droid.a.f.a(group);
 		org.j2droid.a.f.d toLeft=new org.j2droid.a.f.d();

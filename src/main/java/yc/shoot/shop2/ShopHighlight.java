@@ -1,6 +1,6 @@
 package yc.shoot.shop2;
 
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.util.SpriteFactory;
 
 final class ShopHighlight extends org.j2droid.a.c.b {
 
@@ -24,7 +24,7 @@ final class ShopHighlight extends org.j2droid.a.c.b {
 	protected final void d() {
 		super.d();
 		// This reads owning.icons, so the owning panel must load its icons before this runs.
-		a(SpriteFactory.createSprite(owning.icons[12], 20, 0f, 0f));
+		a(SpriteFactory.createImageSprite(owning.icons[12], 20, 0f, 0f));
 		c(false);
 	}
 

@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 
 import org.j2droid.a.b_2;
 
+import yc.shoot.core.AudioManager;
 import yc.shoot.core.PlayerStats;
-import yc.shoot.core.audio.SoundPlayer;
 import yc.shoot.input.InputLogger;
 import yc.shoot.shop.Shop;
-import yc.shoot.ui.SpriteFactory;
-import yc.shoot.ui.TextRenderer;
-import yc.shoot.ui.TipRenderer;
+import yc.shoot.util.SpriteFactory;
+import yc.shoot.util.TextRenderer;
+import yc.shoot.util.TipRenderer;
 
 public final class ShopListPanel extends org.j2droid.a.c.b implements
 		org.j2droid.b.a {
@@ -48,11 +48,11 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 	}
 
 	/**
-	 * Shop.ownedItems needs at least as many entries as itemButtons (nine), or this throws.
+	 * Shop.purchased needs at least as many entries as itemButtons (nine), or this throws.
 	 */
 	public final void refreshPurchased() {
 		for (int i = 0; i < itemButtons.length; i++) {
-			if (Shop.ownedItems[i]) {
+			if (Shop.purchased[i]) {
 				checkMarks[i].c(true);
 			} else {
 				checkMarks[i].c(false);
@@ -64,7 +64,7 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 	public final void a(final org.j2droid.b.b inputEvent) {
 
 		if (inputEvent.b() == org.j2droid.a.g.h.aa) {
-			SoundPlayer.playSound(10);
+			AudioManager.SoundPlayer.play(10);
 			inputEvent.a = false;
 			// The previous button gets O() only when a different button is chosen.
 			if (selectedButton != null && selectedButton != inputEvent.a()) {
@@ -77,8 +77,8 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 				if (itemButtons[i].s()) {
 					if (inputEvent.a() == itemButtons[i]) {
 						selectedIndex = i;
-						if (Shop.ownedItems[selectedIndex]) {
-							TipRenderer.showTip("已经购买！", b_2.f().n() / 2, b_2.f().q() / 2 - 20, Color.RED);
+						if (Shop.purchased[selectedIndex]) {
+							TipRenderer.show("已经购买！", b_2.f().n() / 2, b_2.f().q() / 2 - 20, Color.RED);
 							return;
 						} else {
 							Shop.purchase(selectedIndex);
@@ -91,19 +91,19 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 
 		} else if (inputEvent.b() == F) {
 			if (inputEvent.a() == buyButton) {
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				MotionEvent event = (MotionEvent) inputEvent.b[0];
 				InputLogger.log(null, InputLogger.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0, null);
 				inputEvent.a = false;
 				// With nothing selected the buy button does nothing. Otherwise
-				// giftTable[selectedIndex][1] becomes the dialog text, so the dialog only opens
+				// itemTexts[selectedIndex][1] becomes the dialog text, so the dialog only opens
 				// with a valid index.
 				if (selectedIndex == -1) {
 				} else {
-					setDialog(true, Shop.giftTable[selectedIndex][1]);
+					setDialog(true, Shop.itemTexts[selectedIndex][1]);
 				}
 			} else if (inputEvent.a() == dialog.firstButton) {
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				MotionEvent event = (MotionEvent) inputEvent.b[0];
 				InputLogger.log(null, InputLogger.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0, null);
 				inputEvent.a = false;
@@ -111,21 +111,21 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 				// The dialog closes before the purchase, and selectedIndex is kept.
 				Shop.purchase(selectedIndex);
 			} else if (inputEvent.a() == dialog.secondButton) {
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				MotionEvent event = (MotionEvent) inputEvent.b[0];
 				InputLogger.log(null, InputLogger.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0, null);
 				inputEvent.a = false;
 				setDialog(false, null);
 			} else if (inputEvent.a() == closeBar.orb) {
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				MotionEvent event = (MotionEvent) inputEvent.b[0];
 				InputLogger.log(null, InputLogger.TOUCH, 1, (int) (event.getX() / b_2.a_6), (int) (event.getY() / b_2.b_4), 0, 0, 0, null);
 				inputEvent.a = false;
-				yc.shoot.scene.GameScene.getInstance().showEndScreen(false);
+				yc.shoot.scene.GameScene.getInstance().showList(false);
 				// pauseOnClose is cleared before pausing, so it applies to one close only.
 				if(yc.shoot.scene.GameScene.getInstance().pauseOnClose){
 					yc.shoot.scene.GameScene.getInstance().pauseOnClose=false;
-					yc.shoot.scene.GameScene.getInstance().setPaused(true);
+					yc.shoot.scene.GameScene.getInstance().showShop(true);
 				}
 			}
 		}
@@ -156,7 +156,7 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 
 		org.j2droid.a.c.b fakeButtonGroup = new org.j2droid.a.c.b();
 		positions = org.j2droid.a.g.a.a(5, 1);
-		fakeButtonGroup.a(SpriteFactory.createSprite(icons[0], 20,
+		fakeButtonGroup.a(SpriteFactory.createImageSprite(icons[0], 20,
 				positions[0], positions[1]));
 		itemButtons = new org.j2droid.a.g.h[9];
 		checkMarks = new org.j2droid.a.g.g[9];
@@ -164,7 +164,7 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 		// 11 and slots 2 to 10. Icons 12 and 13 go to the highlight and the check marks.
 		for (int i = 0; i < itemButtons.length; i++) {
 			positions = org.j2droid.a.g.a.a(5, i + 2);
-			itemButtons[i] = SpriteFactory.createSprite(icons[i + 3],
+			itemButtons[i] = SpriteFactory.createTwoImageSprite(icons[i + 3],
 					icons[i + 3], 20, positions[0], positions[1]);
 			fakeButtonGroup.a(itemButtons[i]);
 			itemButtons[i].a(new ShopHighlight(this));
@@ -174,9 +174,9 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 			itemButtons[i].ab.a(this);
 			itemButtons[i].ad.a(this);
 			checkMarks[i] = SpriteFactory
-					.createSprite(icons[13], 3, 38f, 52f);
+					.createImageSprite(icons[13], 3, 38f, 52f);
 			itemButtons[i].a(checkMarks[i]);
-			if (Shop.ownedItems[i]) {
+			if (Shop.purchased[i]) {
 				checkMarks[i].c(true);
 			} else {
 				checkMarks[i].c(false);
@@ -187,13 +187,14 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 		fakeButtonGroup.a(closeBar);
 		closeBar.orb.G.a(this);
 		positions = org.j2droid.a.g.a.a(5, 13);
-		SpriteFactory.createSprite(icons[1], 20, positions[0], positions[1]);
+		SpriteFactory.createImageSprite(icons[1], 20, positions[0], positions[1]);
 		positions = org.j2droid.a.g.a.a(5, 14);
-		buyButton = SpriteFactory.createSprite(icons[2], icons[2], 20,
+		buyButton = SpriteFactory.createTwoImageSprite(icons[2], icons[2], 20,
 				positions[0], positions[1]);
 		buttonGroup.a(fakeButtonGroup);
 
 		dialog = new NoticeLayer();
+		a(dialog);
 		// The dialog is added after buttonGroup and starts with d and c false, matching
 		// setDialog(false, ...).
 		dialog.a(100);
@@ -201,7 +202,6 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 		dialog.c(false);
 		dialog.firstButton.G.a(this);
 		dialog.secondButton.G.a(this);
-		a(dialog);
 
 		animation = new org.j2droid.a.e.a();
 		animation.a(icons[3]);
@@ -217,7 +217,7 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 	@Override
 	protected final void e(Canvas canvas) {
 		super.e(canvas);
-		TextRenderer.draw(canvas, o_2, TextRenderer.paint, ""
+		TextRenderer.drawDigitsAt(canvas, o_2, TextRenderer.normalImage, ""
 				+ PlayerStats.coins, 5, 16, 0, 0, 20);
 		TipRenderer.draw(canvas);
 		InputLogger.draw(canvas);

@@ -4,7 +4,7 @@
  * position, adds it to this panel and registers the panel as its listener, then syncs the music
  * pair and clears coolingDown. a() can only match presses after d() has run, because it compares
  * the event source with the fields d() fills. e() redraws each slot every frame, reading the
- * PlayerStats item count and, for a slot whose coolingDown flag is set, the hint timer on
+ * PlayerStats item count and, for a slot whose coolingDown flag is set, the controls on
  * owner.game to size a clipped cool-down strip. Both d() and e() reuse the inherited layout array
  * M as scratch.
  */
@@ -20,7 +20,7 @@ import yc.shoot.shop.Shop;
 import yc.shoot.util.SpriteFactory;
 import yc.shoot.util.TextRenderer;
 import yc.shoot.util.TipRenderer;
-import yc.shoot.scene.LevelData;
+import yc.shoot.level.LevelData;
 
 public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
     
@@ -45,8 +45,8 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
     public org.j2droid.a.g.h itemButton;
     
     /**
-     * Holds one flag per entry of slotIds and is indexed like PlayerStats.getItemCount,
-     * LevelData.durations and the hint timer's startTimes. It is allocated in d() and read by e(),
+     * Holds one flag per entry of slotIds and is indexed like PlayerStats.itemCounts,
+     * LevelData.durations and the controls' startTimes. It is allocated in d() and read by e(),
      * so e() needs d() to have run first.
      */
     public boolean[] coolingDown;
@@ -73,6 +73,13 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
         this.toggleButtonB.d(!flag);
         this.toggleButtonB.c(!flag);
     }
+
+    /** Clears every coolingDown flag, so all three strips are drawn full again. */
+    public final void reset() {
+        for (int i = 0; i < 3; i++) {
+            this.coolingDown[i] = false;
+        }
+    }
     
     @Override
     public final void a(org.j2droid.b.b eventInfo) {
@@ -84,46 +91,46 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 // While the shop is locked, the press only shows a tip centred at half of
-                // b_2.f().n(), y=150, and the end screen is not opened.
+                // b_2.f().n(), y=150, and the item list is not opened.
                 if (PlayerStats.isShopLocked()) {
                     TipRenderer.show("商城尚未开启！", b_2.f().n() / 2, 150, -65536);
                 } else {
-                    GameScene.getInstance().showEndScreen(true);
+                    GameScene.getInstance().showList(true);
                 }
             } else if (eventInfo.a() == this.weaponButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
-                GameScene.getInstance().setPaused(true);
+                GameScene.getInstance().showShop(true);
             } else if (eventInfo.a() == this.healthButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
-                GameScene.getInstance().showLoseScreen(true);
+                GameScene.getInstance().showUpgrade(true);
             } else if (eventInfo.a() == this.bombButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
-                // Passes row 8, column 1 of Shop.giftTable with 3 as the last argument, whereas
-                // the three difficulty buttons below pass the fixed values 2, 1 and 0.
-                GameScene.getInstance().showMessage(Shop.giftTable[8][1], true, 3);
+                // Passes row 8, column 1 of Shop.itemTexts with 3 as the last argument, whereas
+                // the three skill buttons below pass the fixed values 2, 1 and 0.
+                GameScene.getInstance().showMessage(Shop.itemTexts[8][1], true, 3);
             } else if (eventInfo.a() == this.robotButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
-                GameScene.getInstance().setDifficulty(2);
+                GameScene.getInstance().selectControl(2);
             } else if (eventInfo.a() == this.robotSecondButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
-                GameScene.getInstance().setDifficulty(1);
+                GameScene.getInstance().selectControl(1);
             } else if (eventInfo.a() == this.itemButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
-                GameScene.getInstance().setDifficulty(0);
+                GameScene.getInstance().selectControl(0);
             } else if (eventInfo.a() == this.toggleButtonA || eventInfo.a() == this.toggleButtonB) {
                 // Toggle music on/off
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 // The music flag is flipped first and then read back, so the button left active
-                // always matches what isMusicEnabled reports after the change.
-                AudioManager.setMusicEnabled(!AudioManager.isMusicEnabled());
-                setToggleState(AudioManager.isMusicEnabled());
+                // always matches what isMusicOn reports after the change.
+                AudioManager.setMusicOn(!AudioManager.isMusicOn());
+                setToggleState(AudioManager.isMusicOn());
             }
         }
     }
@@ -197,7 +204,7 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
         this.itemButton.G.a(this);
         
         // Set initial music button state
-        setToggleState(AudioManager.isMusicEnabled());
+        setToggleState(AudioManager.isMusicOn());
         
         // Initialize cool-down flags
         this.coolingDown = new boolean[3];
@@ -224,7 +231,7 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
             
             // Draw item count
             TextRenderer.drawDigitsAt(canvas, this.o_2, TextRenderer.appImage,
-                    new StringBuilder(String.valueOf(PlayerStats.getItemCount(i))).toString(),
+                    new StringBuilder(String.valueOf(PlayerStats.itemCounts[i])).toString(),
                     0, slotId, 23.0f, 35.0f, 17);
             
             // Draw cool-down progress bar
@@ -241,7 +248,7 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
             
             if (this.coolingDown[i]) {
                 // Clip the bar to the elapsed share of the slot's duration
-                long elapsed = this.owner.game.hintTimer.pending.f() - this.owner.game.hintTimer.startTimes[i];
+                long elapsed = this.owner.game.controls.pending.f() - this.owner.game.controls.startTimes[i];
                 long duration = LevelData.durations[i];
                 // The width grows with elapsed time: with M[2]=40, elapsed=1500 and duration=3000
                 // the clip is 40*1500/3000 = 20 px, so half the icon shows. The multiply happens

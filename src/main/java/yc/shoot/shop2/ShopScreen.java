@@ -3,8 +3,8 @@ package yc.shoot.shop2;
 import android.graphics.Canvas;
 
 import yc.shoot.core.PlayerStats;
-import yc.shoot.ui.TextRenderer;
-import yc.shoot.ui.TipRenderer;
+import yc.shoot.util.TextRenderer;
+import yc.shoot.util.TipRenderer;
 
 public final class ShopScreen extends org.j2droid.a.c.b implements org.j2droid.b.a{
 	public ShopItemPanel itemPanel;
@@ -49,7 +49,7 @@ public final class ShopScreen extends org.j2droid.a.c.b implements org.j2droid.b
 		super.e(canvas);	
 		// The coin text is rebuilt from PlayerStats.coins on every call, so a purchase shows on
 		// the next draw without a refresh.
-		TextRenderer.draw(canvas,o_2,TextRenderer.paint, ""+PlayerStats.coins,9,7,0, 0, 20);
+		TextRenderer.drawDigitsAt(canvas,o_2,TextRenderer.normalImage, ""+PlayerStats.coins,9,7,0, 0, 20);
 		TipRenderer.draw(canvas);
 	}
 	@Override

@@ -1,9 +1,9 @@
 package yc.shoot.shop2;
 
-import yc.shoot.core.audio.SoundPlayer;
+import yc.shoot.core.AudioManager;
 import yc.shoot.scene.GameScene;
 import yc.shoot.shop.Shop;
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.util.SpriteFactory;
 
 public final class ShopSidePanel extends org.j2droid.a.c.b implements org.j2droid.b.a{
 	org.j2droid.a.e.e[] icons;
@@ -14,17 +14,17 @@ public final class ShopSidePanel extends org.j2droid.a.c.b implements org.j2droi
 	public final void a(final org.j2droid.b.b inputEvent){
 		
 		if(inputEvent.b()==F){
-			// This button does not purchase. It calls setDifficulty(false) first and only then
-			// posts the scene on its event bus, so anything reached through the bus sees the new
+			// This button does not purchase. It calls showSidePanel(false) first and only then
+			// fires loseTrigger with the scene, so anything reached through the trigger sees the new
 			// setting.
 			if(inputEvent.a()==buyButton){
 				inputEvent.a=false;
-				SoundPlayer.playSound(10);
-				GameScene.getInstance().setDifficulty(false);
-	            GameScene.getInstance().eventBus.a((Object) GameScene.getInstance());
+				AudioManager.SoundPlayer.play(10);
+				GameScene.getInstance().showSidePanel(false);
+	            GameScene.getInstance().loseTrigger.a((Object) GameScene.getInstance());
 			}else if(inputEvent.a()==exitButton){
 				inputEvent.a=false;
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				Shop.purchase(9);	
 				
 			}
@@ -33,16 +33,16 @@ public final class ShopSidePanel extends org.j2droid.a.c.b implements org.j2droi
 	@Override
 	protected final void d() {
 		super.d();
-		icons=SpriteFactory.loadSprites(63, 3);
+		icons=SpriteFactory.createSpriteArray(63, 3);
 		M=org.j2droid.a.g.a.a(10, 1);
-		decoration= SpriteFactory.createSprite(icons[0], 20, M[0], M[1]);
+		decoration= SpriteFactory.createImageSprite(icons[0], 20, M[0], M[1]);
 		a(decoration);
 		M=org.j2droid.a.g.a.a(10, 2);
-		buyButton= SpriteFactory.createSprite(icons[1], 20, M[0], M[1]);
+		buyButton= SpriteFactory.createImageSprite(icons[1], 20, M[0], M[1]);
 		a(buyButton);
 		buyButton.G.a(this);
 		M=org.j2droid.a.g.a.a(10, 3);
-		exitButton= SpriteFactory.createSprite(icons[2], 20, M[0], M[1]);
+		exitButton= SpriteFactory.createImageSprite(icons[2], 20, M[0], M[1]);
 		a(exitButton);
 		exitButton.G.a(this);
 	}
@@ -50,7 +50,7 @@ public final class ShopSidePanel extends org.j2droid.a.c.b implements org.j2droi
 	protected final void j() {
 		super.j();
 		// icons is null after release, so d() must run again before reuse.
-		SpriteFactory.releaseSprites(icons);
+		SpriteFactory.releaseAll(icons);
 		icons=null;
 	}
 	

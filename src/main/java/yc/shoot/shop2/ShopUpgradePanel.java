@@ -2,10 +2,10 @@ package yc.shoot.shop2;
 
 import org.j2droid.a.b_2;
 
-import yc.shoot.core.Globals;
-import yc.shoot.core.HomeLayer;
-import yc.shoot.core.audio.SoundPlayer;
-import yc.shoot.ui.SpriteFactory;
+import yc.shoot.core.AudioManager;
+import yc.shoot.core.GameEvents;
+import yc.shoot.core.SceneRequest;
+import yc.shoot.util.SpriteFactory;
 
 public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
 	org.j2droid.a.e.e[] icons;
@@ -19,21 +19,21 @@ public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2d
 		
 		if(inputEvent.b()==F){
 			if(inputEvent.a()==playButton){
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				inputEvent.a=false;
 				// This follows the same return-home order as the goods panel, except the scene is
 				// handed over wrapped in an org.j2droid.a.d.a.b.
-				Globals.homeScene.N();
-				Globals.homeScene.a(new HomeLayer(Globals.app, 1));
-				b_2.f().a(new org.j2droid.a.d.a.b(Globals.homeScene));
+				GameEvents.transitionScene.reset();
+				GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 1));
+				b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.transitionScene));
 			}else if(inputEvent.a()==toggleButton){
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				inputEvent.a=false;
-				// toggleButton calls showLoseScreen(false) and stays on the level, while
+				// toggleButton calls showUpgrade(false) and stays on the level, while
 				// actionButton restarts it.
-				yc.shoot.scene.GameScene.getInstance().showLoseScreen(false);
+				yc.shoot.scene.GameScene.getInstance().showUpgrade(false);
 			}else if(inputEvent.a()==actionButton){
-				SoundPlayer.playSound(10);
+				AudioManager.SoundPlayer.play(10);
 				inputEvent.a=false;
 				yc.shoot.scene.GameScene.getInstance().restartLevel();
 			}
@@ -48,15 +48,15 @@ public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2d
 		}
 		org.j2droid.a.c.b group=new org.j2droid.a.c.b();
 		positions=org.j2droid.a.g.a.a(6, 1);
-		group.a(SpriteFactory.createSprite(icons[0],20, positions[0], positions[1]));
+		group.a(SpriteFactory.createImageSprite(icons[0],20, positions[0], positions[1]));
 		positions=org.j2droid.a.g.a.a(6, 2);
-		actionButton=SpriteFactory.createSprite(icons[1],icons[1],20, positions[0], positions[1]);
+		actionButton=SpriteFactory.createTwoImageSprite(icons[1],icons[1],20, positions[0], positions[1]);
 		group.a(actionButton);
 		positions=org.j2droid.a.g.a.a(6, 3);
-		playButton=SpriteFactory.createSprite(icons[2],icons[2],20, positions[0], positions[1]);
+		playButton=SpriteFactory.createTwoImageSprite(icons[2],icons[2],20, positions[0], positions[1]);
 		group.a(playButton);
 		positions=org.j2droid.a.g.a.a(6, 4);
-		toggleButton=SpriteFactory.createSprite(icons[3],icons[3],20, positions[0], positions[1]);
+		toggleButton=SpriteFactory.createTwoImageSprite(icons[3],icons[3],20, positions[0], positions[1]);
 		group.a(toggleButton);
 		playButton.G.a(this);
 		actionButton.G.a(this);

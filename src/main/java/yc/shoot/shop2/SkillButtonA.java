@@ -2,7 +2,7 @@
  * Runs a skill button with a five-second cool-down that is both enforced and drawn. A press calls
  * logic.useSkillA() and hides the hint. tryActivate() is the gate: it refuses a new use while
  * cooldownActive is set and otherwise stamps the start time from cooldownTimer. b() clears the
- * flag once 5000 ms have passed, and e() draws secondCount plus a strip that widens from empty to
+ * flag once 5000 ms have passed, and e() draws robotCount plus a strip that widens from empty to
  * full over the cool-down. d() must run first to create cooldownTimer, and j() releases it.
  */
 package yc.shoot.shop2;
@@ -129,7 +129,7 @@ public final class SkillButtonA extends org.j2droid.a.c.b implements org.j2droid
         
         // Draw skill count (技能次数)
         TextRenderer.drawDigitsAt(canvas, this.o_2, TextRenderer.appImage,
-                new StringBuilder(String.valueOf(GameScene.getInstance().logic.secondCount)).toString(),
+                new StringBuilder(String.valueOf(GameScene.getInstance().logic.robotCount)).toString(),
                 0, 11, 23.0f, 35.0f, 17);
         
         // Draw progress bar overlay (进度条)

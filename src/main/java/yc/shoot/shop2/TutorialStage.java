@@ -194,7 +194,7 @@ public final class TutorialStage extends org.j2droid.tutorial.TutorialBase {
                if (step >= stepPoints.length) {
                   yc.shoot.core.PlayerStats.save();
                   running = false;
-                  yc.shoot.scene.GameScene.getInstance().resumeGame();
+                  yc.shoot.scene.GameScene.getInstance().startGame();
                   return;
                }
                if (!(highlightRect[0] >= (org.j2droid.engine.Platform.getInstance().getViewWidth() - paint.getTextSize()
@@ -210,7 +210,7 @@ public final class TutorialStage extends org.j2droid.tutorial.TutorialBase {
                if (step >= stepPoints.length) {
                   running = false;
                   yc.shoot.core.PlayerStats.save();
-                  yc.shoot.scene.GameScene.getInstance().resumeGame();
+                  yc.shoot.scene.GameScene.getInstance().startGame();
                   return;
                }
                // The hint is drawn with the fixed arguments 150, 200 and 400 and the 26-pixel text
@@ -231,7 +231,7 @@ public final class TutorialStage extends org.j2droid.tutorial.TutorialBase {
                if (step >= stepPoints.length) {
                   running = false;
                   yc.shoot.core.PlayerStats.save();
-                  yc.shoot.scene.GameScene.getInstance().resumeGame();
+                  yc.shoot.scene.GameScene.getInstance().startGame();
                   return;
                }
                // glide the cursor a quarter of the way towards the centre of the target area
@@ -271,7 +271,7 @@ public final class TutorialStage extends org.j2droid.tutorial.TutorialBase {
             // calls draw nothing until startLevel is called again.
             running = false;
             yc.shoot.core.PlayerStats.save();
-            yc.shoot.scene.GameScene.getInstance().resumeGame();
+            yc.shoot.scene.GameScene.getInstance().startGame();
          }
       }
    }

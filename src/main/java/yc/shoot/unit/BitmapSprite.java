@@ -58,7 +58,7 @@ public final class BitmapSprite extends org.j2droid.a.c.b
       if (body != null && bodyLinked == true) {
          vec.c_3 = v();
          vec.d = w();
-         ((GameScene) B()).world.physics.setPosition(body, vec);
+         ((GameScene) B()).world.engine.setPosition(body, vec);
       }
    }
 
@@ -69,8 +69,8 @@ public final class BitmapSprite extends org.j2droid.a.c.b
       float x, y;
       // body must be set here; since b(y) is overridden, with bodyLinked true the position just
       // read is written straight back to the physics body.
-      x = ((GameScene) B()).world.physics.getX(body);
-      y = ((GameScene) B()).world.physics.getY(body);
+      x = ((GameScene) B()).world.engine.getX(body);
+      y = ((GameScene) B()).world.engine.getY(body);
 
       a(x);
       b(y);
@@ -84,7 +84,7 @@ public final class BitmapSprite extends org.j2droid.a.c.b
       if (body != null && bodyLinked == true) {
          vec.c_3 = v();
          vec.d = w();
-         ((GameScene) B()).world.physics.setPosition(body, vec);
+         ((GameScene) B()).world.engine.setPosition(body, vec);
       }
    }
 

@@ -41,8 +41,8 @@ public final class Boss extends Turret
 
       if (body != null) {
          float x, y;
-         x = ((GameScene) B()).world.physics.getX(body);
-         y = ((GameScene) B()).world.physics.getY(body);
+         x = ((GameScene) B()).world.engine.getX(body);
+         y = ((GameScene) B()).world.engine.getY(body);
          a(x);
          b(y);
       }
@@ -51,16 +51,16 @@ public final class Boss extends Turret
        * Remove once the shot limit is reached
        */
       if (shotCount >= shotLimit && s() == true) {
-         // Removal hides the unit, queues its body in deadBodies, detaches it from B() and calls
+         // Removal hides the unit, queues its body in pendingRemovals, detaches it from B() and calls
          // i(); only non-boss kills are logged.
          d(false);
          c(false);
-         GameScene.getInstance().deadBodies.add(body);
+         GameScene.getInstance().pendingRemovals.add(body);
          B().b(this);
          i();
 
          if (boss == false) {
-            InputLogger.log(GameScene.getInstance().effectLayer,
+            InputLogger.log(GameScene.getInstance().rootLayer,
                   InputLogger.KILL, 1, (int) F(), (int) H(), 0, 0, 0, GameScene.getInstance());
          }
       }

@@ -32,8 +32,8 @@ public class Turret extends org.j2droid.a.c.b
             % (Math.PI * 2));
       h(angle);
 
-      AudioManager.soundPlayer.play(0);
-      InputLogger.log(((GameScene) B()).gameLayer, InputLogger.SHOT, 0, tab, control,
+      AudioManager.SoundPlayer.play(0);
+      InputLogger.log(((GameScene) B()).rootLayer, InputLogger.SHOT, 0, tab, control,
             0, 0, 0, null);
       shotCount += 1;
    }
