@@ -3,17 +3,18 @@ package org.j2droid.engine.sprite;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.SystemClock;
 
 import org.j2droid.engine.Director;
 
 /**
- * Plays a frame set. Time advances by one frame interval per draw call, so an animation that is
- * not drawn waits. After one pass it is done (and stays so until played again); a once-animation
+ * Plays a frame set. Time advances with each draw call, by at most one frame interval (and not at
+ * all for a second draw in the same frame), so an animation that is not drawn waits. After one pass it is done (and stays so until played again); a once-animation
  * then stops on its last frame, others loop. Frames are drawn with their top-left at x, y.
  */
 public class SpriteAnimation {
     protected org.j2droid.a.e.e frames;
-    protected long time;
+    protected long time, last;
     protected boolean playing, once, done;
 
     public void setSprite(Sprite sprite) {
@@ -43,8 +44,9 @@ public class SpriteAnimation {
             t -= frames.times[index];
         }
         canvas.drawBitmap(frames.frames[index], x, y, paint);
+        long now = SystemClock.uptimeMillis();
         if (playing) {
-            time += 1000 / Director.frameRate;
+            time += Math.min(1000 / Director.frameRate, now - last);
             if (time >= total) {
                 done = true;
                 if (once) {
@@ -55,5 +57,6 @@ public class SpriteAnimation {
                 }
             }
         }
+        last = now;
     }
 }

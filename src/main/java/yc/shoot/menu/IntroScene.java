@@ -74,6 +74,7 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
         if (nextScene != null)
         {
             PlayerStats.introSeen = true;
+            PlayerStats.save();
             b_2.f().a(new org.j2droid.a.d.a.a(nextScene, -1));
         }
     }

@@ -33,7 +33,8 @@ import yc.shoot.unit.Effects;
  */
 public abstract class GameMode {
     static final long STEP_MS = 33L;
-    static final float BOTTOM = 340f;
+    /** The line zombies must not pass (layout slot 0/9). */
+    static final float BOTTOM = org.j2droid.a.g.a.a(0, 9)[1];
     static final float HURT = 10f;
     static final long WAVE_PAUSE = 4000L;
     static final int KILL_COINS = 10;

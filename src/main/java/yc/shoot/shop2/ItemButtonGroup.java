@@ -1,6 +1,6 @@
 /*
  * Shows one holder per entry of PlayerStats.unlocked, each carrying a left and a right button of
- * which only one is active, and turns presses on the left buttons into slot selection. d() creates
+ * which only one is active, and turns presses on them into slot selection. d() creates
  * the holders at layouts 5 onward, fills both button arrays and sets the starting state of each
  * pair. refreshButtons() applies the same rule again after the unlock data changes. A slot counts
  * as open when either PlayerStats.unlocked or Shop.tempWeapons is set at its index.
@@ -67,10 +67,10 @@ public final class ItemButtonGroup extends org.j2droid.a.c.b implements org.j2dr
     @Override
     public final void a(org.j2droid.b.b eventInfo) {
         if (eventInfo.b() == F) {
-            // Only leftButtons are checked, matching d(), where only the left buttons get this
-            // panel as listener. The first match returns, so one press selects at most one slot.
+            // Both buttons of a slot report here, so a locked slot can offer the weapon pack. The
+            // first match returns, so one press selects at most one slot.
             for (int i = 0; i < 4; i++) {
-                if (eventInfo.a() == leftButtons[i]) {
+                if (eventInfo.a() == leftButtons[i] || eventInfo.a() == rightButtons[i]) {
                     AudioManager.SoundPlayer.play(10);
                     eventInfo.a = false;
                     
@@ -126,6 +126,7 @@ public final class ItemButtonGroup extends org.j2droid.a.c.b implements org.j2dr
             
             // Register as action listener
             this.leftButtons[i].G.a(this);
+            this.rightButtons[i].G.a(this);
         }
     }
 
