@@ -221,7 +221,7 @@ public class b_2 extends Platform {
             stage = Bitmap.createBitmap(getStageWidth(), getStageHeight(), Bitmap.Config.ARGB_8888);
             stageCanvas = new Canvas(stage);
         }
-        stageCanvas.drawColor(Color.BLACK);
+        stage.eraseColor(Color.BLACK);
         scene.draw(stageCanvas);
         Canvas out = k == null ? null : k.lockCanvas();
         if (out != null) {

@@ -2,6 +2,8 @@ package yc.shoot;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,8 +13,14 @@ import java.time.Duration;
 import org.j2droid.a.b_2;
 import org.j2droid.engine.Director;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCanvas;
 
 import yc.shoot.app.shootActivity;
+import yc.shoot.core.GameEvents;
+import yc.shoot.core.PlayerStats;
+import yc.shoot.core.SceneRequest;
+import yc.shoot.shop.Payment;
+import yc.shoot.util.TipRenderer;
 
 /**
  * Does the host's part, as Android does on a device: starts shootActivity, lets the main looper
@@ -53,8 +61,56 @@ public final class Host {
         activity.surfaceView.dispatchTouchEvent(ev);
     }
 
+    /** Opens the battle of a stage as the stage grid's start button does (request 3). */
+    public Host battle(int chapter, int stage) {
+        PlayerStats.chapter = chapter;
+        PlayerStats.stage = stage;
+        GameEvents.transitionScene.reset();
+        GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 3));
+        b_2.f().a(GameEvents.transitionScene);
+        return run(4 * FRAME_MS);
+    }
+
+    /** Waits for billing's answer to a PurchaseThread's order, then lets the main looper run it. */
+    public Host awaitPayment() throws InterruptedException {
+        for (int i = 0; i < 500 && Payment.getState() == 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return run(FRAME_MS);
+    }
+
     /** The scene on screen. */
     public Object scene() {
         return Director.getInstance().getScene();
+    }
+
+    /** The tip on screen now (the text TipRenderer draws), or null. */
+    public static String tip() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(640, 384, Bitmap.Config.ARGB_8888));
+        TipRenderer.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        return drawn.getTextHistoryCount() == 0 ? null : drawn.getDrawnTextEvent(0).text;
+    }
+
+    /** Starts the game and goes on through the splash (skipping the intro) to the main menu. */
+    public static Host menu() {
+        Host host = start().run(4000);
+        if (!(host.scene() instanceof yc.shoot.menu.MainMenuScene2)) {
+            host.tap(610, 364);
+        }
+        return host.run(600);
+    }
+
+    /** The texts the scene on screen draws. */
+    public java.util.List<String> texts() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(640, 384, Bitmap.Config.ARGB_8888));
+        ((org.j2droid.a.c.b) scene()).draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.add(drawn.getDrawnTextEvent(i).text);
+        }
+        return texts;
     }
 }

@@ -19,7 +19,7 @@ import org.j2droid.engine.anim.Animation;
  * default 20 = top-left) relative to the parent's top-left; its size comes from its image or from
  * c(float)/d(float). Adding a child runs the child's create step d() at once unless it ran since
  * the last destroy; destroying runs j() and releases and drops the children. Update b() reaches
- * every child, hidden ones too; the draw pass is c, d, painters, children by z, e; touches go to
+ * every child, hidden ones too; the draw pass is c, d, children by z, painters, e; touches go to
  * children top z first. Readable names used by the other dialect sit beside the short ones.
  */
 public class b {
@@ -371,7 +371,7 @@ public class b {
     protected void e(Canvas canvas) {
     }
 
-    /** The draw pass: c, d, painters, children by z (higher on top), e. */
+    /** The draw pass: c, d, children by z (higher on top), painters, e. */
     public void draw(Canvas canvas) {
         if (!visible) {
             return;
@@ -384,11 +384,11 @@ public class b {
         }
         c(canvas);
         d(canvas);
-        for (e painter : painters.toArray(new e[0])) {
-            painter.a(canvas, d_3);
-        }
         for (b child : sorted()) {
             child.draw(canvas);
+        }
+        for (e painter : painters.toArray(new e[0])) {
+            painter.a(canvas, d_3);
         }
         e(canvas);
         if (saved >= 0) {
@@ -398,8 +398,9 @@ public class b {
 
     /**
      * Touch hook: offers the touch to the visible, enabled, active children, top z first; then a
-     * node with click listeners under the point takes it (down presses it, up on the pressed node
-     * clicks); a node with a background fill swallows what reaches it. Returns true when taken.
+     * node with click listeners or a select-mode button under the point takes it (down presses it,
+     * up on the pressed node clicks); a node with a background fill swallows what reaches it.
+     * Returns true when taken.
      */
     protected boolean e(MotionEvent ev) {
         b[] children = sorted();
@@ -413,7 +414,8 @@ public class b {
         float x = ev.getX() / b_2.a_6;
         float y = ev.getY() / b_2.b_4;
         boolean inside = x >= d_3.i && x < d_3.i + width && y >= d_3.j && y < d_3.j + height;
-        if (inside && !G.listeners.isEmpty()) {
+        boolean selectable = this instanceof org.j2droid.a.g.h && ((org.j2droid.a.g.h) this).selectable;
+        if (inside && (!G.listeners.isEmpty() || selectable)) {
             int action = ev.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
                 release();

@@ -3,7 +3,7 @@ package org.j2droid.a.c;
 
 import android.graphics.Canvas;
 
-/** Painter attached to a node with a(e); drawn each frame after the node's content, before its children. */
+/** Painter attached to a node with a(e); drawn each frame after the node's children. */
 public class e {
     public void a(Canvas canvas) {
     }

@@ -87,7 +87,7 @@ public class shootActivity extends Activity
         builder.setNegativeButton(b_2.f().m().getString(R.string.cancel), this);
         builder.create().show();
         // Unlike showExitDialog, this also calls b_2.f().i() and pauses audio; cancelling calls
-        // b_2.f().j().
+        // b_2.f().j() and resumes audio.
         b_2.f().i();
         yc.shoot.core.AudioManager.pause();
     }
@@ -121,6 +121,7 @@ public class shootActivity extends Activity
         if(i == AlertDialog.BUTTON2) {
             dialogInterface.cancel();
             b_2.f().j();
+            yc.shoot.core.AudioManager.resume();
         }
     }
 

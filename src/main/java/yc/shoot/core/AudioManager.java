@@ -19,7 +19,7 @@ public final class AudioManager {
     public static MediaPlayer menuMusic;
     private static boolean musicOn = true;
     private static boolean soundOn = true;
-    /** Whether pause() stopped playing music that resume() should restart. */
+    /** Whether pause() stopped playing music that resume() should restart (a second pause keeps it). */
     private static boolean musicPaused;
 
     /** Sound effects by id: 0 shot, 2 lose, 3 win, 9 star, 10 click, 26 bought. */
@@ -71,8 +71,8 @@ public final class AudioManager {
     }
 
     public static void pause() {
-        musicPaused = menuMusic != null && menuMusic.isPlaying();
-        if (musicPaused) {
+        if (menuMusic != null && menuMusic.isPlaying()) {
+            musicPaused = true;
             menuMusic.pause();
         }
         if (SoundPlayer.pool != null) {

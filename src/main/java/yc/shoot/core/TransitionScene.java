@@ -29,12 +29,12 @@ public final class TransitionScene extends a_2 {
         if (r == null) {
             return;
         }
+        // keeps what led here: a battle's coins and skills, the trial's count of next presses
+        PlayerStats.save();
         if (r.code == 1) {
             AudioManager.playMusic();
             b_2.f().a(GameEvents.MAIN_MENU_SCENE);
         } else if (r.code == 2 || r.code == 3) {
-            // keeps what led here, such as the trial's count of next presses
-            PlayerStats.save();
             GameScene game = new GameScene(PlayerStats.chapter, PlayerStats.stage);
             // The buy-game page exists only for an unregistered player.
             if (r.code == 2 && PlayerStats.isFree()) {

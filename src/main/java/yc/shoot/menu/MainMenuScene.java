@@ -127,6 +127,8 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
          this.stageSelect = null;
       }
 
+      this.selectedIndex = -1;
+      this.currentPage = 0;
       this.stageSelect = new StageSelectLayer(this);
       a(this.stageSelect);
    }

@@ -391,7 +391,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     public final void showOverlay() {
         freeGameGroup.a(true);
         freeGameGroup.c(true);
-        scoreGroup.a(false);
+        freeGameGroup.d(true);
     }
 
     public final void restartLevel() {
@@ -594,8 +594,9 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                 }
             } else if (event.a() == notice.secondButton) {
                 event.a = false;
+                int action = pendingAction;
                 showMessage(null, false, -1);
-                if (pendingAction == 0) {
+                if (action == 0) {
                     requestExit();
                     exitPending = false;
                 }

@@ -87,6 +87,10 @@ public final class Shop {
                 TipRenderer.show("已经购买！", b_2.f().n() / 2, (b_2.f().q() / 2) - 20, Color.BLUE);
                 return;
             }
+            // While billing is answering, currentItem must stay the item being paid for.
+            if (Payment.getState() != 0) {
+                return;
+            }
             Shop.currentItem = idx;
             // Items 10 to 14 are bought with coins at coinPrices; every other item goes through
             // billing.

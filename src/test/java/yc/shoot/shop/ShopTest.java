@@ -1,0 +1,165 @@
+package yc.shoot.shop;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Semaphore;
+
+import org.j2droid.a.b_2;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import billing.Billing;
+import yc.shoot.Host;
+import yc.shoot.core.GameEvents;
+import yc.shoot.core.PlayerStats;
+import yc.shoot.core.SceneRequest;
+import yc.shoot.menu.LevelSelect;
+import yc.shoot.scene.GameScene;
+
+/** Shop.purchase's branches and Payment's states. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private final List<String> orders = new CopyOnWriteArrayList<>();
+    private Billing.Store unpaid;
+    private Host host;
+
+    static void clearShop() {
+        Shop.reset();
+        Arrays.fill(Shop.purchased, false);
+        Payment.setState((byte) 0);
+        LevelSelect.instance = null;
+    }
+
+    /** Waits for the PurchaseThread's order to be answered on the main looper. */
+    static void awaitPayment() throws InterruptedException {
+        for (int i = 0; i < 500 && Payment.getState() == 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, Payment.getState());
+    }
+
+    private void answer(boolean paid) {
+        Billing.store = code -> {
+            orders.add(code);
+            return paid;
+        };
+    }
+
+    @Before
+    public void setUp() {
+        clearShop();
+        host = Host.start();
+        unpaid = Billing.store;
+        answer(false);
+    }
+
+    @After
+    public void restore() {
+        Billing.store = unpaid;
+    }
+
+    @Test
+    public void refusesWhatIsOwnedOrActiveAndGrantsNothingUnpaid() throws Exception {
+        Shop.purchased[0] = true;
+        Shop.protectionPackActive = Shop.repairRobotPackActive = Shop.bombRobotPackActive = Shop.powerPackActive = true;
+        for (int idx : new int[] {0, 3, 4, 5, 6}) {
+            Shop.purchase(idx);
+            assertEquals(0, Payment.getState());
+            assertEquals("已经购买！", Host.tip());
+        }
+        Shop.reset();
+        Shop.purchase(3);
+        assertEquals(50, Payment.getState());
+        awaitPayment();
+        assertEquals(Collections.singletonList("PAYCODE_04"), orders);
+        assertFalse(Shop.protectionPackActive);
+        assertEquals("支付未完成！", Host.tip());
+    }
+
+    @Test
+    public void aPurchaseWhileWaitingStartsNothing() throws Exception {
+        Semaphore gate = new Semaphore(0);
+        Billing.store = code -> {
+            orders.add(code);
+            gate.acquireUninterruptibly();
+            return true;
+        };
+        Shop.purchase(1);
+        for (int i = 0; i < 500 && orders.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        Shop.purchase(0);
+        assertEquals(50, Payment.getState());
+        gate.release();
+        awaitPayment();
+        assertEquals(Collections.singletonList("PAYCODE_02"), orders);
+        assertArrayEquals(new int[] {13, 13, 13}, PlayerStats.itemCounts);
+        assertFalse(Shop.purchased[0]);
+        assertFalse(PlayerStats.unlocked[1]);
+    }
+
+    @Test
+    public void paidBillingGrantsTheItemOnce() throws Exception {
+        answer(true);
+        Shop.purchase(0);
+        awaitPayment();
+        assertTrue(PlayerStats.unlocked[1] && PlayerStats.unlocked[2] && PlayerStats.unlocked[3]);
+        assertTrue(Shop.purchased[0]);
+        assertTrue(PlayerStats.achieved[41]);
+        assertTrue(PlayerStats.achieved[15]);
+        assertEquals(Shop.itemTexts[0][2], Host.tip());
+        Shop.purchase(1);
+        awaitPayment();
+        Shop.onPurchaseSuccess(1);
+        assertArrayEquals(new int[] {13, 13, 13}, PlayerStats.itemCounts);
+        PlayerStats.load();
+        assertTrue(PlayerStats.unlocked[3]);
+        assertEquals(2, PlayerStats.spent);
+    }
+
+    @Test
+    public void activationRegistersOnlyWhenPaid() {
+        Payment.pay(host.activity, Payment.ACTIVATION);
+        assertFalse(PlayerStats.isRegistered());
+        assertEquals("支付未完成！", Host.tip());
+        answer(true);
+        Payment.pay(host.activity, Payment.ACTIVATION);
+        assertEquals(0, Payment.getState());
+        assertTrue(PlayerStats.achieved[40]);
+        PlayerStats.load();
+        assertTrue(PlayerStats.isRegistered());
+    }
+
+    @Test
+    public void coinItemsInBattlePayFromCoinsOrOfferCoins() {
+        GameEvents.transitionScene.reset();
+        GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 3));
+        b_2.f().a(GameEvents.transitionScene);
+        host.run(500);
+        GameScene game = GameScene.getInstance();
+        float[] hp = game.cannon.energy.values;
+        hp[1] = 10;
+        PlayerStats.coins = 2500;
+        Shop.purchase(13);
+        assertEquals(500, PlayerStats.coins);
+        assertEquals(hp[2], hp[1], 0f);
+        Shop.purchase(14);
+        assertEquals(3, GameScene.pendingAction);
+        assertEquals(500, PlayerStats.coins);
+        assertTrue(orders.isEmpty());
+    }
+}
