@@ -1,5 +1,6 @@
 package yc.shoot;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 import org.j2droid.a.b_2;
 import org.j2droid.engine.Director;
@@ -77,6 +81,7 @@ public final class Host {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(0, Payment.getState());
         return run(FRAME_MS);
     }
 
@@ -87,10 +92,8 @@ public final class Host {
 
     /** The tip on screen now (the text TipRenderer draws), or null. */
     public static String tip() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(640, 384, Bitmap.Config.ARGB_8888));
-        TipRenderer.draw(canvas);
-        ShadowCanvas drawn = shadowOf(canvas);
-        return drawn.getTextHistoryCount() == 0 ? null : drawn.getDrawnTextEvent(0).text;
+        List<String> texts = drawn(TipRenderer::draw);
+        return texts.isEmpty() ? null : texts.get(0);
     }
 
     /** Starts the game and goes on through the splash (skipping the intro) to the main menu. */
@@ -103,11 +106,15 @@ public final class Host {
     }
 
     /** The texts the scene on screen draws. */
-    public java.util.List<String> texts() {
+    public List<String> texts() {
+        return drawn(((org.j2droid.a.c.b) scene())::draw);
+    }
+
+    private static List<String> drawn(Consumer<Canvas> painter) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(640, 384, Bitmap.Config.ARGB_8888));
-        ((org.j2droid.a.c.b) scene()).draw(canvas);
+        painter.accept(canvas);
         ShadowCanvas drawn = shadowOf(canvas);
-        java.util.List<String> texts = new java.util.ArrayList<>();
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
             texts.add(drawn.getDrawnTextEvent(i).text);
         }

@@ -41,8 +41,7 @@ public class PurchaseTest {
         host.tap(320, 159); // fire gun, 2000 coins: the buy-coins offer
         assertEquals(3, MenuScene.level);
         assertTrue(panel.buyWeapon2Button.r());
-        host.tap(215, 285); // the offer's Buy asks billing
-        ShopTest.awaitPayment();
+        host.tap(215, 285).awaitPayment(); // the offer's Buy asks billing
         assertEquals("支付未完成！", Host.tip());
         assertEquals(1000, PlayerStats.coins);
     }

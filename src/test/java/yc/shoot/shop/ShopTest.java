@@ -4,9 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -14,7 +12,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
-import org.j2droid.a.b_2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import billing.Billing;
 import yc.shoot.Host;
-import yc.shoot.core.GameEvents;
 import yc.shoot.core.PlayerStats;
-import yc.shoot.core.SceneRequest;
 import yc.shoot.menu.LevelSelect;
 import yc.shoot.scene.GameScene;
 
@@ -41,15 +36,6 @@ public class ShopTest {
         Arrays.fill(Shop.purchased, false);
         Payment.setState((byte) 0);
         LevelSelect.instance = null;
-    }
-
-    /** Waits for the PurchaseThread's order to be answered on the main looper. */
-    static void awaitPayment() throws InterruptedException {
-        for (int i = 0; i < 500 && Payment.getState() == 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(0, Payment.getState());
     }
 
     private void answer(boolean paid) {
@@ -84,7 +70,7 @@ public class ShopTest {
         Shop.reset();
         Shop.purchase(3);
         assertEquals(50, Payment.getState());
-        awaitPayment();
+        host.awaitPayment();
         assertEquals(Collections.singletonList("PAYCODE_04"), orders);
         assertFalse(Shop.protectionPackActive);
         assertEquals("支付未完成！", Host.tip());
@@ -105,7 +91,7 @@ public class ShopTest {
         Shop.purchase(0);
         assertEquals(50, Payment.getState());
         gate.release();
-        awaitPayment();
+        host.awaitPayment();
         assertEquals(Collections.singletonList("PAYCODE_02"), orders);
         assertArrayEquals(new int[] {13, 13, 13}, PlayerStats.itemCounts);
         assertFalse(Shop.purchased[0]);
@@ -116,14 +102,14 @@ public class ShopTest {
     public void paidBillingGrantsTheItemOnce() throws Exception {
         answer(true);
         Shop.purchase(0);
-        awaitPayment();
+        host.awaitPayment();
         assertTrue(PlayerStats.unlocked[1] && PlayerStats.unlocked[2] && PlayerStats.unlocked[3]);
         assertTrue(Shop.purchased[0]);
         assertTrue(PlayerStats.achieved[41]);
         assertTrue(PlayerStats.achieved[15]);
         assertEquals(Shop.itemTexts[0][2], Host.tip());
         Shop.purchase(1);
-        awaitPayment();
+        host.awaitPayment();
         Shop.onPurchaseSuccess(1);
         assertArrayEquals(new int[] {13, 13, 13}, PlayerStats.itemCounts);
         PlayerStats.load();
@@ -146,10 +132,7 @@ public class ShopTest {
 
     @Test
     public void coinItemsInBattlePayFromCoinsOrOfferCoins() {
-        GameEvents.transitionScene.reset();
-        GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 3));
-        b_2.f().a(GameEvents.transitionScene);
-        host.run(500);
+        host.battle(0, 0).run(400);
         GameScene game = GameScene.getInstance();
         float[] hp = game.cannon.energy.values;
         hp[1] = 10;
