@@ -392,6 +392,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         freeGameGroup.a(true);
         freeGameGroup.c(true);
         freeGameGroup.d(true);
+        scoreGroup.a(false);
     }
 
     public final void restartLevel() {
@@ -629,8 +630,10 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                 AudioManager.SoundPlayer.play(10);
                 Payment.pay(shootActivity.instance, Payment.ACTIVATION);
                 if (PlayerStats.isRegistered()) {
+                    // undoes showOverlay
                     freeGameGroup.a(false);
                     freeGameGroup.c(false);
+                    scoreGroup.a(true);
                 }
             } else if (freeGame != null && event.a() == freeGame.closeButton) {
                 event.a = false;
