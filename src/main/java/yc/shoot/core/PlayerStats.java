@@ -2,8 +2,6 @@ package yc.shoot.core;
 
 import android.content.SharedPreferences;
 
-import java.util.Arrays;
-
 import org.j2droid.a.b_2;
 
 import yc.shoot.shop.Shop;
@@ -43,7 +41,6 @@ public final class PlayerStats {
     /** "Next" presses of an unregistered player. */
     public static int attempts;
     public static boolean showCoinAnim;
-    private static boolean cheat;
 
     static {
         stageOpen[0][0] = true;
@@ -75,7 +72,6 @@ public final class PlayerStats {
         activated = p.getBoolean("activated", false);
         introSeen = p.getBoolean("intro", false);
         attempts = p.getInt("attempts", 0);
-        cheat = p.getBoolean("cheat", false);
     }
 
     public static void save() {
@@ -97,11 +93,10 @@ public final class PlayerStats {
         prefs().edit().putString(SHOP_KEY, fromFlags(Shop.purchased)).commit();
     }
 
-    /** Clears everything kept and returns to the start state. */
+    /** Keeps what this run earned before the process ends; clears nothing kept. */
     public static void reset() {
-        prefs().edit().clear().commit();
-        Arrays.fill(Shop.purchased, false);
-        load();
+        save();
+        saveShop();
     }
 
     public static void addCoins(int n) {
@@ -206,7 +201,7 @@ public final class PlayerStats {
     }
 
     public static boolean isCheat() {
-        return cheat;
+        return false;
     }
 
     public static boolean isDisabled() {

@@ -205,7 +205,7 @@ public final class Shop {
             }
             if (currentItem == 14) {
                 GameScene.getInstance().logic.refresh();
-                // Refills both robot counts to 5 and 10, refreshing logic before and after.
+                // Refills the robots: the last refresh() sets robotCount to the mode's full count.
                 GameScene.getInstance().logic.robotCount = 5;
                 PlayerStats.updateRobots();
                 GameScene.getInstance().logic.robotCount = 10;

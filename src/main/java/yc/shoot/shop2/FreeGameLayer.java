@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import org.j2droid.a.b_2;
 
 import yc.shoot.util.SpriteFactory;
+import yc.shoot.util.TipRenderer;
 
 /**
  * Layer showing a full-screen "buy game" image with a buy button and a
@@ -65,6 +66,7 @@ public final class FreeGameLayer extends org.j2droid.a.c.b {
 	@Override
 	protected final void e(Canvas canvas) {
 		super.e(canvas);
+		TipRenderer.draw(canvas);
 	}
 
 	@Override

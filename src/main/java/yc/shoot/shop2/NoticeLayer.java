@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import yc.shoot.util.SpriteFactory;
+import yc.shoot.util.TipRenderer;
 
 /**
  * Notice layer with a frame, two buttons and an optional text.
@@ -79,6 +80,7 @@ public final class NoticeLayer extends org.j2droid.a.c.b {
 				this.o_2.getTextSize()
 			);
 		}
+		TipRenderer.draw(canvas);
 	}
 
 	@Override

@@ -61,10 +61,11 @@ public class QuitTest {
     }
 
     @Test
-    public void exitDialogCancelGoesOnAndConfirmResetsAndEnds() {
+    public void exitDialogCancelGoesOnAndConfirmKeepsProgressAndEnds() {
         Host host = Host.menu();
         PlayerStats.coins = 5000;
         PlayerStats.save();
+        PlayerStats.killCount = 7;
         shootActivity.handler.sendEmptyMessage(1);
         host.run(100);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -80,7 +81,9 @@ public class QuitTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
         host.run(100);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertEquals(1000, PlayerStats.coins);
+        Host.start();
+        assertEquals(5000, PlayerStats.coins);
+        assertEquals(7, PlayerStats.killCount);
     }
 
     @Test

@@ -103,6 +103,7 @@ public class BattleTest {
         host.tap(215, 285).awaitPayment();
         assertEquals(0, game.cannon.energy.values[1], 0);
         assertTrue(game.noticeGroup.r());
+        assertTrue(host.texts().contains("支付未完成！"));
         host.tap(425, 285);
         assertTrue(game.isLost());
         assertTrue(game.goodsGroup.r());

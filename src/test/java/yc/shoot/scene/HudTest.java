@@ -110,7 +110,10 @@ public class HudTest {
         assertEquals(4, game.logic.robotCount);
         host.tap(610, 354);
         assertEquals(2, GameScene.pendingAction);
-        host.tap(425, 285);
+        PlayerStats.coins = 1500;
+        host.tap(215, 285);
+        assertEquals(0, PlayerStats.coins);
+        assertEquals(5, game.logic.robotCount);
 
         game = BattleTest.play(host, 0, 11);
         assertEquals(10, game.logic.robotCount);
@@ -118,6 +121,8 @@ public class HudTest {
         assertEquals(9, game.logic.robotCount);
         host.tap(610, 354);
         assertEquals(2, GameScene.pendingAction);
+        host.tap(215, 285);
+        assertEquals(3, GameScene.pendingAction);
         assertTrue(game.noticeGroup.r());
     }
 }

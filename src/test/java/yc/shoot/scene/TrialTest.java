@@ -20,6 +20,7 @@ import yc.shoot.shop.Shop;
 /** J12: "next" of an unregistered player, the buy-game page, and the request codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
+    private static final Billing.Store UNPAID = Billing.store;
     Host host;
 
     @Before
@@ -30,7 +31,7 @@ public class TrialTest {
 
     @After
     public void unpaid() {
-        Billing.store = BattleTest.UNPAID;
+        Billing.store = UNPAID;
     }
 
     /** Starts play, wins the round with HP left as its mode does, lets the stars play in and presses next. */

@@ -1,9 +1,7 @@
 package yc.shoot.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.function.IntConsumer;
 
@@ -25,11 +23,9 @@ public class AchievementsTest {
             n -> PlayerStats.spent = n, n -> PlayerStats.levelsCleared = n, n -> PlayerStats.deathCount = n,
             n -> PlayerStats.reviveCount = n, n -> PlayerStats.starCounts[2][7] = n};
 
-    private Host host;
-
     @Before
     public void start() {
-        host = Host.start();
+        Host.start();
     }
 
     private static void check(int category, int index, boolean unlocked) {
@@ -58,18 +54,5 @@ public class AchievementsTest {
         check(9, 41, false);
         PlayerStats.unlocked[3] = true;
         check(9, 41, true);
-    }
-
-    @Test
-    public void nothingUnlocksWhileDisabled() {
-        host.activity.getSharedPreferences(PlayerStats.PREFS, 0).edit().putBoolean("cheat", true).commit();
-        PlayerStats.load();
-        PlayerStats.killCount = 100;
-        check(1, 5, false);
-        PlayerStats.addCoins(5000);
-        assertFalse(PlayerStats.achieved[10]);
-        PlayerStats.recordCombo(10);
-        assertFalse(PlayerStats.achieved[0]);
-        assertTrue(PlayerStats.isDisabled());
     }
 }

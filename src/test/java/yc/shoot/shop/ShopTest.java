@@ -22,7 +22,6 @@ import billing.Billing;
 import yc.shoot.Host;
 import yc.shoot.core.PlayerStats;
 import yc.shoot.menu.LevelSelect;
-import yc.shoot.scene.GameScene;
 
 /** Shop.purchase's branches and Payment's states. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,34 +114,5 @@ public class ShopTest {
         PlayerStats.load();
         assertTrue(PlayerStats.unlocked[3]);
         assertEquals(2, PlayerStats.spent);
-    }
-
-    @Test
-    public void activationRegistersOnlyWhenPaid() {
-        Payment.pay(host.activity, Payment.ACTIVATION);
-        assertFalse(PlayerStats.isRegistered());
-        assertEquals("支付未完成！", Host.tip());
-        answer(true);
-        Payment.pay(host.activity, Payment.ACTIVATION);
-        assertEquals(0, Payment.getState());
-        assertTrue(PlayerStats.achieved[40]);
-        PlayerStats.load();
-        assertTrue(PlayerStats.isRegistered());
-    }
-
-    @Test
-    public void coinItemsInBattlePayFromCoinsOrOfferCoins() {
-        host.battle(0, 0).run(400);
-        GameScene game = GameScene.getInstance();
-        float[] hp = game.cannon.energy.values;
-        hp[1] = 10;
-        PlayerStats.coins = 2500;
-        Shop.purchase(13);
-        assertEquals(500, PlayerStats.coins);
-        assertEquals(hp[2], hp[1], 0f);
-        Shop.purchase(14);
-        assertEquals(3, GameScene.pendingAction);
-        assertEquals(500, PlayerStats.coins);
-        assertTrue(orders.isEmpty());
     }
 }
