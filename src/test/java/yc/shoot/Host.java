@@ -19,6 +19,7 @@ import org.j2droid.engine.Director;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCanvas;
 
+import billing.Billing;
 import yc.shoot.app.shootActivity;
 import yc.shoot.core.GameEvents;
 import yc.shoot.core.PlayerStats;
@@ -33,6 +34,8 @@ import yc.shoot.util.TipRenderer;
 public final class Host {
     /** A little over one engine frame (30 a second). */
     public static final int FRAME_MS = 40;
+    /** The billing stand-in's own unpaid answer, kept before any test replaces it. */
+    public static final Billing.Store UNPAID = Billing.store;
 
     public final shootActivity activity;
 

@@ -21,8 +21,6 @@ import yc.shoot.shop2.TutorialStage;
 
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
-    static final Billing.Store UNPAID = Billing.store;
-
     @Before
     public void clear() {
         Shop.reset();
@@ -32,7 +30,7 @@ public class BattleTest {
 
     @After
     public void unpaid() {
-        Billing.store = UNPAID;
+        Billing.store = Host.UNPAID;
     }
 
     /** Opens a stage without a tutorial and starts play from its pack shop. */
@@ -126,7 +124,7 @@ public class BattleTest {
         }
         die(host, game);
         assertTrue(game.sidePanel.r());
-        Billing.store = UNPAID;
+        Billing.store = Host.UNPAID;
         host.tap(405, 257).awaitPayment();
         assertTrue(game.sidePanel.r());
         host.tap(235, 257);

@@ -20,7 +20,6 @@ import yc.shoot.shop.Shop;
 /** J12: "next" of an unregistered player, the buy-game page, and the request codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
-    private static final Billing.Store UNPAID = Billing.store;
     Host host;
 
     @Before
@@ -31,7 +30,7 @@ public class TrialTest {
 
     @After
     public void unpaid() {
-        Billing.store = UNPAID;
+        Billing.store = Host.UNPAID;
     }
 
     /** Starts play, wins the round with HP left as its mode does, lets the stars play in and presses next. */

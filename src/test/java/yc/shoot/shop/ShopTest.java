@@ -27,7 +27,6 @@ import yc.shoot.menu.LevelSelect;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private final List<String> orders = new CopyOnWriteArrayList<>();
-    private Billing.Store unpaid;
     private Host host;
 
     static void clearShop() {
@@ -48,13 +47,12 @@ public class ShopTest {
     public void setUp() {
         clearShop();
         host = Host.start();
-        unpaid = Billing.store;
         answer(false);
     }
 
     @After
     public void restore() {
-        Billing.store = unpaid;
+        Billing.store = Host.UNPAID;
     }
 
     @Test
