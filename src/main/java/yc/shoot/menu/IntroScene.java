@@ -272,11 +272,12 @@ public final class IntroScene extends a_2 implements org.j2droid.b.a
     {
         super.f();
         
-        // Every f() call resets layer visibility and the step counter, so the sequence starts
-        // again from the first image.
+        // Every f() call resets layer visibility, the step counter and the first deadline, so the
+        // sequence starts again from the first image.
         leftLayer.c(true);
         rightLayer.c(false);
         step = 0;
+        nextStepTime = 500;
         
         // Menu music is created once and kept in AudioManager.menuMusic, so later scenes reuse the
         // same looping player; start is skipped if it is already playing.

@@ -38,12 +38,12 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a {
         3, bg.x()/2.0f, 35.0F));
     
     owner.buttons = new org.j2droid.a.g.h[15];
-    // Buttons run five per row, with column i%5 and row i/5. For i=7, an unlocked button gets
-    // 2*89+60 = 238 and 110+1*100 = 210; a locked one uses a step of 90, giving 240.
+    // Buttons run five per row, with column i%5 and row i/5. For i=7, a button gets
+    // 2*90+60 = 240 and 110+1*100 = 210.
     for(int i=0;i<owner.buttons.length;i++){
       if(owner.unlocked[i]){
         owner.buttons[i] = SpriteFactory.createTwoImageSprite(
-            owner.frames[2], owner.frames[2], 3, (i%5)*89+60, 110+(i/5)*100);
+            owner.frames[2], owner.frames[2], 3, (i%5)*90+60, 110+(i/5)*100);
         
         // Only unlocked buttons carry a StarBadge, placed at half the button's x() and offset -10.
         StarBadge badge = new StarBadge(owner, i);

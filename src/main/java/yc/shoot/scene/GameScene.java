@@ -818,6 +818,8 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         world = null;
         boomEffect.b();
         boomEffect = null;
+        bloodEffect.b();
+        bloodEffect = null;
         logic.release();
         // Each bitmap goes back through the same API that loaded it: boom through b_2.f().H, blood
         // through b_2.a.

@@ -44,9 +44,10 @@ public final class BitmapSprite extends org.j2droid.a.c.b
       this.angle = angle;
       if (this.bitmap == null) {
          System.gc();
+      } else {
+         c((float) bitmap.getWidth());
+         d((float) bitmap.getHeight());
       }
-      c((float) bitmap.getWidth());
-      d((float) bitmap.getHeight());
 
       handle = org.j2droid.a.a_2.a();
    }
@@ -92,7 +93,9 @@ public final class BitmapSprite extends org.j2droid.a.c.b
    protected final void d(final Canvas canvas)
    {
       super.d(canvas);
-      canvas.drawBitmap(bitmap, E(), G(), o_2);
+      if (bitmap != null) {
+         canvas.drawBitmap(bitmap, E(), G(), o_2);
+      }
    }
 
    @Override

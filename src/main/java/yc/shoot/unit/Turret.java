@@ -72,7 +72,7 @@ public class Turret extends org.j2droid.a.c.b
       super.d(canvas);
       if (image != null) {
          canvas.drawBitmap(image, E() - (image.getWidth() / 2),
-               G() - (image.getWidth()), o_2);
+               G() - (image.getHeight()), o_2);
       }
    }
 

@@ -22,7 +22,10 @@ public class StartTest {
         assertTrue(host.scene() instanceof SplashScene);
         host.run(2000);
         assertTrue(host.scene() instanceof IntroScene);
-        host.tap(610, 364);
+        host.run(20000);
+        host = Host.start().run(4000);
+        assertTrue(host.scene() instanceof IntroScene);
+        host.run(17000).tap(130, 340); // launched again before a skip: plays from the start to its skip icon
         assertSame(GameEvents.MAIN_MENU_SCENE, host.scene());
         assertTrue(AudioManager.menuMusic.isPlaying());
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import billing.Billing;
 import yc.shoot.Host;
 import yc.shoot.core.PlayerStats;
 import yc.shoot.shop.Payment;
@@ -61,8 +64,14 @@ public class ModesTest {
     }
 
     @Test
-    public void repairWinsWhenTheGaugeIsFullAndLosesWithoutRobots() {
-        GameScene game = BattleTest.play(host, 0, 12);
+    public void repairWinsWhenTheGaugeIsFullAndLosesWithoutRobots() throws Exception {
+        Billing.store = code -> true;
+        host.battle(0, 12).tap(510, 140).awaitPayment(); // the fourth item: the repair robot pack
+        Billing.store = Host.UNPAID;
+        Vector<org.j2droid.a.c.b> panel = ((GameScene) host.scene()).shopScreen.itemPanel.q;
+        assertTrue(Shop.repairRobotPackActive && panel.get(panel.size() - 2).r()); // its bought mark
+        host.tap(320, 307);
+        GameScene game = (GameScene) host.scene();
         playOut(game, true);
         assertTrue(game.isWon());
         assertEquals(100, game.logic.getCurrentShield());
