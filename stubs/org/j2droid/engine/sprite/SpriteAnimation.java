@@ -9,8 +9,9 @@ import org.j2droid.engine.Director;
 
 /**
  * Plays a frame set. Time advances with each draw call, by at most one frame interval (and not at
- * all for a second draw in the same frame), so an animation that is not drawn waits. After one pass it is done (and stays so until played again); a once-animation
- * then stops on its last frame, others loop. Frames are drawn with their top-left at x, y.
+ * all for a second draw in the same frame), so an animation that is not drawn waits. After one
+ * pass it is done (and stays so until played again); a once-animation then stops on its last
+ * frame, others loop. Frames are drawn with their top-left at x, y.
  */
 public class SpriteAnimation {
     protected org.j2droid.a.e.e frames;
