@@ -3,6 +3,8 @@ package yc.shoot.entity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import org.jbox2d.dynamics.Body;
+
 import yc.shoot.scene.GameMode;
 
 /**
@@ -11,7 +13,7 @@ import yc.shoot.scene.GameMode;
  */
 public final class Enemy extends Target {
     final GameMode mode;
-    org.a.c.a_2 body;
+    Body body;
     public float speed;
     public long frozenUntil;
     public long burnUntil;
@@ -29,11 +31,11 @@ public final class Enemy extends Target {
         a(x);
         b(y);
         body = mode.game.world.engine.createCircle(x, y, 12f, 1f, 0f, 0f);
-        body.a(this);
+        body.setUserData(this);
         hitBody = body;
     }
 
-    public org.a.c.a_2 getBody() {
+    public Body getBody() {
         return body;
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import org.j2droid.a.b_2;
+import org.jbox2d.dynamics.Body;
 
 /**
  * A level object (obstacle, device, radar or supply box), drawn centred on its position. GameScene
@@ -18,7 +19,7 @@ public final class GameObject extends org.j2droid.a.c.b {
             ShapeType.Box};
     public final int type;
     public ShapeType shape;
-    public org.a.c.a_2 body;
+    public Body body;
     Bitmap image;
 
     public GameObject(int type, float x, float y) {

@@ -4,6 +4,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import org.j2droid.a.b_2;
+import org.jbox2d.common.Vec2;
 
 import yc.shoot.core.AudioManager;
 import yc.shoot.core.PlayerStats;
@@ -115,10 +116,10 @@ public final class Weapon {
     }
 
     /** A push away from the hero. */
-    private org.a.b.f push(float x, float y, int type) {
+    private Vec2 push(float x, float y, int type) {
         float dx = x - game.cannon.v();
         float dy = y - game.cannon.w();
         float d = Math.max(1f, (float) Math.hypot(dx, dy));
-        return new org.a.b.f(dx / d * PUSH[type], dy / d * PUSH[type]);
+        return new Vec2(dx / d * PUSH[type], dy / d * PUSH[type]);
     }
 }

@@ -22,20 +22,20 @@ public final class PhysicsEngine {
     public final World world = new World(new Vec2(0f, 0f));
 
     /** A circle of radius r centred at x, y; density 0 makes a static obstacle. */
-    public org.a.c.a_2 createCircle(float x, float y, float r, float density, float friction, float restitution) {
+    public Body createCircle(float x, float y, float r, float density, float friction, float restitution) {
         CircleShape shape = new CircleShape();
         shape.m_radius = r / SCALE;
         return create(x, y, shape, density, friction, restitution);
     }
 
     /** A box of half width hw and half height hh centred at x, y; density 0 makes a static obstacle. */
-    public org.a.c.a_2 createBox(float x, float y, float hw, float hh, float density, float friction, float restitution) {
+    public Body createBox(float x, float y, float hw, float hh, float density, float friction, float restitution) {
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(hw / SCALE, hh / SCALE);
         return create(x, y, shape, density, friction, restitution);
     }
 
-    private org.a.c.a_2 create(float x, float y, Shape shape, float density, float friction, float restitution) {
+    private Body create(float x, float y, Shape shape, float density, float friction, float restitution) {
         BodyDef def = new BodyDef();
         def.type = density > 0f ? BodyType.DYNAMIC : BodyType.STATIC;
         def.position.set(x / SCALE, y / SCALE);
@@ -47,49 +47,48 @@ public final class PhysicsEngine {
         fixture.restitution = restitution;
         Body body = world.createBody(def);
         body.createFixture(fixture);
-        return new org.a.c.a_2(body);
+        return body;
     }
 
     /** Call only outside step(); GameScene queues bodies in pendingRemovals for this. */
-    public void destroyBody(org.a.c.a_2 body) {
-        if (body.body.getFixtureList() != null) {
-            world.destroyBody(body.body);
+    public void destroyBody(Body body) {
+        if (body.getFixtureList() != null) {
+            world.destroyBody(body);
         }
     }
 
     /** Changes the body's velocity by impulse (stage units per second); null bodies are skipped. */
-    public static void applyImpact(org.a.c.a_2 body, org.a.b.f impulse) {
+    public static void applyImpact(Body body, Vec2 impulse) {
         if (body != null && impulse != null) {
-            Body b = body.body;
-            b.applyLinearImpulse(new Vec2(impulse.c_3 * b.getMass() / SCALE, impulse.d * b.getMass() / SCALE),
-                    b.getWorldCenter());
+            body.applyLinearImpulse(new Vec2(impulse.x * body.getMass() / SCALE, impulse.y * body.getMass() / SCALE),
+                    body.getWorldCenter());
         }
     }
 
-    public float getX(org.a.c.a_2 body) {
-        return body.body.getPosition().x * SCALE;
+    public float getX(Body body) {
+        return body.getPosition().x * SCALE;
     }
 
-    public float getY(org.a.c.a_2 body) {
-        return body.body.getPosition().y * SCALE;
+    public float getY(Body body) {
+        return body.getPosition().y * SCALE;
     }
 
-    public void setPosition(org.a.c.a_2 body, org.a.b.f position) {
-        body.body.setTransform(new Vec2(position.c_3 / SCALE, position.d / SCALE), body.body.getAngle());
+    public void setPosition(Body body, Vec2 position) {
+        body.setTransform(new Vec2(position.x / SCALE, position.y / SCALE), body.getAngle());
     }
 
     /**
      * Moves the body's velocity the share k (0..1) of the way towards vx, vy (stage units per
      * second), so a push from a shot fades out while the body keeps walking.
      */
-    public void steer(org.a.c.a_2 body, float vx, float vy, float k) {
-        Vec2 v = body.body.getLinearVelocity();
-        body.body.setLinearVelocity(new Vec2(v.x + (vx / SCALE - v.x) * k, v.y + (vy / SCALE - v.y) * k));
+    public void steer(Body body, float vx, float vy, float k) {
+        Vec2 v = body.getLinearVelocity();
+        body.setLinearVelocity(new Vec2(v.x + (vx / SCALE - v.x) * k, v.y + (vy / SCALE - v.y) * k));
     }
 
     /** An inactive body stays in the world but collides with nothing. */
-    public void setActive(org.a.c.a_2 body, boolean active) {
-        body.body.setActive(active);
+    public void setActive(Body body, boolean active) {
+        body.setActive(active);
     }
 
     /** The owners (user data) of all bodies. */

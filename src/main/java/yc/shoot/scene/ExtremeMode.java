@@ -31,7 +31,7 @@ public final class ExtremeMode extends GameMode {
             boss.image = images[5];
             boss.shotLimit = Integer.MAX_VALUE;
             boss.body = game.world.engine.createCircle(320f, -40f, 28f, 4f, 0f, 0f);
-            boss.body.a(boss);
+            boss.body.setUserData(boss);
             boss.a(320f);
             boss.b(-40f);
             game.addObject(boss);

@@ -420,8 +420,8 @@ public abstract class GameMode {
         BitmapSprite robot = new BitmapSprite(images[image], null, 0f);
         robot.body = game.world.engine.createCircle(x, BOTTOM, 10f, 1f, 0f, 0f);
         // robots pass obstacles and zombies (a zombie within reach sets one off, see moveRobots)
-        robot.body.body.getFixtureList().setSensor(true);
-        robot.body.a(robot);
+        robot.body.getFixtureList().setSensor(true);
+        robot.body.setUserData(robot);
         robot.d(3);
         robot.a(2);
         robot.a(x);

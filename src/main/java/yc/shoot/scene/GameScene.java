@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import org.j2droid.a.b_2;
 import org.j2droid.a.d.a_2;
+import org.jbox2d.dynamics.Body;
 
 import yc.shoot.app.shootActivity;
 import yc.shoot.core.AudioManager;
@@ -318,9 +319,9 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                     gameObject.body = world.engine.createBox(gameObject.v(), gameObject.w(), gameObject.x() / 2.0F,
                             gameObject.y() / 2.0F, gameObject.M(), 0.0F, 1.0F);
                 }
-                gameObject.body.a(gameObject);
-                gameObject.body.u();
-                gameObject.body.t();
+                gameObject.body.setUserData(gameObject);
+                gameObject.body.setAwake(true);
+                gameObject.body.setActive(true);
             }
         }
     }
@@ -668,7 +669,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         // Destroy the bodies queued for removal
         if (pendingRemovals.size() > 0) {
             for (int i = 0; i < pendingRemovals.size(); i++) {
-                org.a.c.a_2 body = (org.a.c.a_2) pendingRemovals.elementAt(i);
+                Body body = (Body) pendingRemovals.elementAt(i);
                 if (body != null) {
                     world.engine.destroyBody(body);
                 }

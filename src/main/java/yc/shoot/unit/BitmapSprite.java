@@ -8,6 +8,9 @@ package yc.shoot.unit;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+
 import yc.shoot.scene.GameScene;
 
 /**
@@ -26,9 +29,9 @@ public final class BitmapSprite extends org.j2droid.a.c.b
     * Static scratch vector shared by all instances; its fields are overwritten right before each
     * setPosition call.
     */
-   private static org.a.b.f vec = new org.a.b.f();
+   private static Vec2 vec = new Vec2();
    public boolean bodyLinked;
-   public org.a.c.a_2 body;
+   public Body body;
 
    public BitmapSprite()
    {}
@@ -57,8 +60,8 @@ public final class BitmapSprite extends org.j2droid.a.c.b
    {
       super.a(milliseconds);
       if (body != null && bodyLinked == true) {
-         vec.c_3 = v();
-         vec.d = w();
+         vec.x = v();
+         vec.y = w();
          ((GameScene) B()).world.engine.setPosition(body, vec);
       }
    }
@@ -75,7 +78,7 @@ public final class BitmapSprite extends org.j2droid.a.c.b
 
       a(x);
       b(y);
-      h(body.e());
+      h(body.getAngle());
    }
 
    @Override
@@ -83,8 +86,8 @@ public final class BitmapSprite extends org.j2droid.a.c.b
    {
       super.b(y);
       if (body != null && bodyLinked == true) {
-         vec.c_3 = v();
-         vec.d = w();
+         vec.x = v();
+         vec.y = w();
          ((GameScene) B()).world.engine.setPosition(body, vec);
       }
    }

@@ -7,6 +7,9 @@ package yc.shoot.unit;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+
 import yc.shoot.core.AudioManager;
 import yc.shoot.input.InputLogger;
 import yc.shoot.scene.GameScene;
@@ -19,8 +22,8 @@ public class Turret extends org.j2droid.a.c.b
    public boolean boss;
 
    public Bitmap image;
-   public org.a.c.a_2 body;
-   org.a.b.f vec = new org.a.b.f();
+   public Body body;
+   Vec2 vec = new Vec2();
 
    public final void fire(final float backdrop, final float button, final int tab,
          final int control)
@@ -55,7 +58,7 @@ public class Turret extends org.j2droid.a.c.b
       return health.getCurrent().getValue();
    }
 
-   public final org.a.b.f getVec()
+   public final Vec2 getVec()
    {
       return vec;
    }

@@ -3,6 +3,8 @@ package yc.shoot.entity.tracking;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import org.jbox2d.dynamics.Body;
+
 import yc.shoot.entity.Enemy;
 
 /**
@@ -20,7 +22,7 @@ public final class Tracker {
         entries = next;
     }
 
-    public void remove(org.a.c.a_2 body) {
+    public void remove(Body body) {
         Vector next = new Vector();
         Enumeration e = entries.elements();
         while (e.hasMoreElements()) {
