@@ -30,10 +30,10 @@ public final class Game {
         GameEvents.owner = shootActivity.instance;
         GameEvents.MAIN_MENU_SCENE = new MainMenuScene2();
         GameEvents.PLAY_SCENE = new LevelSelectScene();
-        GameEvents.GAME_SCENE = new LevelSelect();
-        GameEvents.LEVEL_SELECT_SCENE = new MainMenu();
-        GameEvents.RANK_SCENE = new MainMenuScene();
-        GameEvents.SHOP_SCENE = new MainMenuScreen();
+        GameEvents.STAGE_SELECT_SCENE = new LevelSelect();
+        GameEvents.HELP_SCENE = new MainMenu();
+        GameEvents.ACHIEVEMENTS_SCENE = new MainMenuScene();
+        GameEvents.ABOUT_SCENE = new MainMenuScreen();
         GameEvents.OPTIONS_SCENE = new OptionsScene();
         GameEvents.transitionScene = new TransitionScene();
         final IntroScene intro = new IntroScene();

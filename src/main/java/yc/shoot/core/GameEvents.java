@@ -12,13 +12,13 @@ public final class GameEvents {
     /** Chapter select (LevelSelectScene). */
     public static a_2 PLAY_SCENE;
     /** Stage grid of the chosen chapter (LevelSelect). */
-    public static a_2 GAME_SCENE;
+    public static a_2 STAGE_SELECT_SCENE;
     /** Help pages (MainMenu). */
-    public static a_2 LEVEL_SELECT_SCENE;
+    public static a_2 HELP_SCENE;
     /** Achievements list (MainMenuScene). */
-    public static a_2 RANK_SCENE;
+    public static a_2 ACHIEVEMENTS_SCENE;
     /** About page (MainMenuScreen). */
-    public static a_2 SHOP_SCENE;
+    public static a_2 ABOUT_SCENE;
     /** Options (OptionsScene). */
     public static a_2 OPTIONS_SCENE;
     public static TransitionScene transitionScene;

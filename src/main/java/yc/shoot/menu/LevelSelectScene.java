@@ -90,7 +90,7 @@ public final class LevelSelectScene extends Scene implements EventListener
 						if (levelUnlocked[i])
 						{
 							PlayerStats.selectLevel(i);
-							Director.getInstance().changeScene(new SceneChange(GameEvents.GAME_SCENE));
+							Director.getInstance().changeScene(new SceneChange(GameEvents.STAGE_SELECT_SCENE));
 						}
 						else
 						{

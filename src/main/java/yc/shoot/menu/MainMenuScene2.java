@@ -107,7 +107,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 				event.propagate = false;
 
-				Director.getInstance().changeScene(new SceneChange(GameEvents.LEVEL_SELECT_SCENE));
+				Director.getInstance().changeScene(new SceneChange(GameEvents.HELP_SCENE));
 			}
 			if (event.getSource() == optionsButton)
 			{
@@ -137,7 +137,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 				event.propagate = false;
 
-				Director.getInstance().changeScene(new SceneChange(GameEvents.SHOP_SCENE));
+				Director.getInstance().changeScene(new SceneChange(GameEvents.ABOUT_SCENE));
 			}
 
 			if (event.getSource() == feedbackButton)
@@ -171,7 +171,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 				event.propagate = false;
 
-				Director.getInstance().changeScene(new SceneChange(GameEvents.RANK_SCENE));
+				Director.getInstance().changeScene(new SceneChange(GameEvents.ACHIEVEMENTS_SCENE));
 			}
 		}
 	}

@@ -53,7 +53,7 @@ public class ProgressTest {
         assertEquals(2, PlayerStats.starCounts[0][14]);
         assertFalse(AudioManager.isMusicOn() || AudioManager.menuMusic.isPlaying());
         host.tap(115, 104).tap(266, 212);
-        assertSame(GameEvents.GAME_SCENE, host.scene());
+        assertSame(GameEvents.STAGE_SELECT_SCENE, host.scene());
         assertEquals(1, PlayerStats.chapter);
     }
 }

@@ -27,7 +27,7 @@ public class ChapterSelectTest {
         assertEquals(3, PlayerStats.chapter);
 
         host.tap(149, 212);
-        assertSame(GameEvents.GAME_SCENE, host.scene());
+        assertSame(GameEvents.STAGE_SELECT_SCENE, host.scene());
         assertEquals(0, PlayerStats.chapter);
     }
 }

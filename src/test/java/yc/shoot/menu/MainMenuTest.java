@@ -16,8 +16,8 @@ public class MainMenuTest {
     public void eachButtonOpensItsSceneWhoseBackReturns() {
         Host host = Host.menu();
         float[][] buttons = {{115, 104}, {115, 173}, {115, 238}, {536, 346}, {544, 290}};
-        a_2[] scenes = {GameEvents.PLAY_SCENE, GameEvents.RANK_SCENE, GameEvents.LEVEL_SELECT_SCENE,
-                GameEvents.SHOP_SCENE, GameEvents.OPTIONS_SCENE};
+        a_2[] scenes = {GameEvents.PLAY_SCENE, GameEvents.ACHIEVEMENTS_SCENE, GameEvents.HELP_SCENE,
+                GameEvents.ABOUT_SCENE, GameEvents.OPTIONS_SCENE};
         for (int i = 0; i < buttons.length; i++) {
             host.tap(buttons[i][0], buttons[i][1]);
             assertSame(scenes[i], host.scene());

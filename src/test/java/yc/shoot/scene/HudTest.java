@@ -17,7 +17,7 @@ import yc.shoot.shop.Payment;
 import yc.shoot.shop.Shop;
 import yc.shoot.shop2.HintTimer;
 
-/** J10: the HUD buttons in battle. */
+/** The HUD buttons in battle. */
 @RunWith(RobolectricTestRunner.class)
 public class HudTest {
     @Before

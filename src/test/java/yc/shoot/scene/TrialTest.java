@@ -17,7 +17,7 @@ import yc.shoot.core.GameEvents;
 import yc.shoot.core.PlayerStats;
 import yc.shoot.shop.Shop;
 
-/** J12: "next" of an unregistered player, the buy-game page, and the request codes. */
+/** "Next" of an unregistered player, the buy-game page, and the request codes. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialTest {
     Host host;

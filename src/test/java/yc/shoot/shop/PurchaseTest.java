@@ -16,7 +16,7 @@ import yc.shoot.core.PlayerStats;
 import yc.shoot.menu.LevelSelect;
 import yc.shoot.shop2.MenuScene;
 
-/** J11: buying in the pre-battle panel. */
+/** Buying in the pre-battle panel. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     @Before
@@ -28,7 +28,7 @@ public class PurchaseTest {
     public void buysWithCoinsAndIsToldWhenBillingDoesNotPay() throws Exception {
         Host host = Host.start().run(500);
         PlayerStats.coins = 2500;
-        b_2.f().a(GameEvents.GAME_SCENE);
+        b_2.f().a(GameEvents.STAGE_SELECT_SCENE);
         host.run(1000).tap(140, 118).run(500);
         MenuScene panel = LevelSelect.instance.selector;
 
