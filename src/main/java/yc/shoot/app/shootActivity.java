@@ -109,16 +109,16 @@ public class shootActivity extends Activity
             progressDialog.dismiss();
     }
 
-    public void onClick(DialogInterface dialogInterface, int i)
+    public void onClick(DialogInterface dialogInterface, int which)
     {
         // Confirm resets player stats before killing the process, since nothing after killProcess
         // runs.
-        if(i == AlertDialog.BUTTON1) {
+        if(which == AlertDialog.BUTTON1) {
             PlayerStats.reset();
             dialogInterface.cancel();
             Process.killProcess(Process.myPid());
         } else
-        if(i == AlertDialog.BUTTON2) {
+        if(which == AlertDialog.BUTTON2) {
             dialogInterface.cancel();
             b_2.f().j();
             yc.shoot.core.AudioManager.resume();
@@ -154,25 +154,26 @@ public class shootActivity extends Activity
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	 boolean flag = false;
-    	 // Back is consumed with no action. Volume keys change stream 3 (STREAM_MUSIC) by one step
-    	 // with flags 5 (FLAG_SHOW_UI | FLAG_PLAY_SOUND) and are consumed; other keys get default
-    	 // handling.
+    	 boolean handled = false;
+    	 // Back is consumed with no action. Volume keys change the music stream by one step, showing
+    	 // the volume and playing a sound, and are consumed; other keys get default handling.
     	 if (keyCode == KeyEvent.KEYCODE_BACK){	
-    		 flag = true;
+    		 handled = true;
     	 } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
          {  
-             ((AudioManager)getBaseContext().getSystemService("audio")).adjustStreamVolume(3, -1, 5);
-             flag = true;
+             ((AudioManager)getBaseContext().getSystemService(AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                     AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+             handled = true;
          } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP)
          {
-             ((AudioManager)getBaseContext().getSystemService("audio")).adjustStreamVolume(3, 1, 5);
-             flag = true;
+             ((AudioManager)getBaseContext().getSystemService(AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                     AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+             handled = true;
          } else
          {
-             flag = super.onKeyDown(keyCode, event);
+             handled = super.onKeyDown(keyCode, event);
          }
-         return flag;
+         return handled;
     }
 
     protected void onPause() {
