@@ -20,12 +20,12 @@ final class LabelDrawer extends org.j2droid.a.c.e {
   }
 
   @Override
-  public final void a(Canvas c2d) {
+  public final void a(Canvas canvas) {
     {
       // Sets the paint shared with MainMenu to size 18 on every draw and uses that size as the
       // line spacing; bounds supplies x, y and wrap width.
       menu.o_2.setTextSize(18);
-      SpriteFactory.drawWrappedText(c2d, menu.o_2, label, 
+      SpriteFactory.drawWrappedText(canvas, menu.o_2, label, 
           bounds[0], bounds[1], bounds[2], menu.o_2.getTextSize());
     }
   }

@@ -83,18 +83,18 @@ final class LevelGrid extends org.j2droid.a.c.b implements org.j2droid.b.a {
   }
 
   @Override
-  protected final void d(Canvas c3d) {
-    super.d(c3d);
+  protected final void d(Canvas canvas) {
+    super.d(canvas);
   }
   
   @Override
-  protected final void e(Canvas c2d) {
-    super.e(c2d);
+  protected final void e(Canvas canvas) {
+    super.e(canvas);
     if(owner.buttons != null){
       // Prints the 1-based level number on unlocked buttons only.
       for(int i=0;i<15;i++){
         if(!owner.unlocked[i]) continue;
-        TextRenderer.drawDigits(c2d, o_2, TextRenderer.levelImage,
+        TextRenderer.drawDigits(canvas, o_2, TextRenderer.levelImage,
             String.valueOf(i+1), owner.buttons[i].C(), 
             owner.buttons[i].D() + w(), 3);
       }

@@ -29,7 +29,7 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
   public MenuScene selector;
   public static LevelSelect instance;
   org.j2droid.a.e.e frames[];
-  FrameLayer startButton;
+  FrameLayer backPanel;
   org.j2droid.a.b.c root;
   org.j2droid.a.g.h buttons[];
   boolean unlocked[];
@@ -41,9 +41,9 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
    * The panel and root always receive opposite values, so the grid and the start panel never share
    * the same state.
    */
-  void setOverlayVisible(boolean flag){
-    selector.setPanelVisible(flag);
-    root.a(!flag);
+  void setOverlayVisible(boolean visible){
+    selector.setPanelVisible(visible);
+    root.a(!visible);
   }
   
   @Override
@@ -59,7 +59,7 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
             0, 0, 0, null);
         event.a = false;
         setOverlayVisible(false);
-      } else if(event.a() == startButton.orb){
+      } else if(event.a() == backPanel.orb){
         AudioManager.SoundPlayer.play(10);
         MotionEvent ev = (MotionEvent) event.b[0];
         InputLogger.log(null, InputLogger.TOUCH,
@@ -72,8 +72,8 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
   }
 
   @Override
-  protected final void c(Canvas c2d) {
-    super.c(c2d);
+  protected final void c(Canvas canvas) {
+    super.c(canvas);
   }
 
   @Override
@@ -101,10 +101,10 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
     a(root);
     root.a(0);
     
-    startButton = new FrameLayer();
-    root.a(startButton);
-    startButton.orb.G.a(this);
-    startButton.a(100);
+    backPanel = new FrameLayer();
+    root.a(backPanel);
+    backPanel.orb.G.a(this);
+    backPanel.a(100);
     
     overlay = new Overlay(this);
     
@@ -121,21 +121,21 @@ public final class LevelSelect extends a_2 implements org.j2droid.b.a {
   }
   
   @Override
-  protected final void d(Canvas c3d) {
-    super.d(c3d);
+  protected final void d(Canvas canvas) {
+    super.d(canvas);
     // Draws the background bitmap at the origin after super, unless j() has already nulled it.
     if(background != null){
-      c3d.drawBitmap(background, 0, 0, o_2);
+      canvas.drawBitmap(background, 0, 0, o_2);
     }
   }
   
   @Override
-  protected final void e(Canvas c2d) {
-    super.e(c2d);
+  protected final void e(Canvas canvas) {
+    super.e(canvas);
     // The input log and tips are drawn after super so they land on top of the scene's own 2D
     // drawing.
-    InputLogger.draw(c2d);
-    TipRenderer.draw(c2d);
+    InputLogger.draw(canvas);
+    TipRenderer.draw(canvas);
   }
   
   @Override

@@ -94,7 +94,7 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
   org.j2droid.a.g.h modeButtons[];
   org.j2droid.a.g.h selectedButton;
 
-  FrameLayer startButton;
+  FrameLayer backPanel;
   
   @Override
   public final void a(org.j2droid.b.b event) {
@@ -127,7 +127,7 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
     // MAIN_MENU_SCENE to b_2.f(), or from a mode button, which switches pages the same way as the
     // branch above.
     if(event.b() == F){
-      if(event.a() == startButton.orb){
+      if(event.a() == backPanel.orb){
         AudioManager.SoundPlayer.play(10);
         // The cast assumes the event's first payload is a MotionEvent. Its coordinates are divided
         // by b_2.a_6 and b_2.b_4 before they are logged.
@@ -218,9 +218,9 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
     modeGroups[selectedMode].c(true);
     modeGroups[selectedMode].d(true);
     
-    startButton = new FrameLayer();
-    a(startButton);
-    startButton.orb.G.a(this);
+    backPanel = new FrameLayer();
+    a(backPanel);
+    backPanel.orb.G.a(this);
     
     // Sets the shared paint to size 22 so that wrapText measures lines against width 920 at that
     // size; LabelDrawer later sets it to 18.
@@ -230,13 +230,13 @@ public final class MainMenu extends a_2 implements org.j2droid.b.a {
   }
   
   @Override
-  protected final void d(Canvas c3d) {
-    super.d(c3d);
+  protected final void d(Canvas canvas) {
+    super.d(canvas);
   }
   
   @Override
-  protected final void e(Canvas c2d) {
-    super.e(c2d);
+  protected final void e(Canvas canvas) {
+    super.e(canvas);
   }
   
   @Override

@@ -1,6 +1,6 @@
 /*
- * Shows the main menu: a centred background, a start button, the stage selection pages and a hint
- * view for the chosen stage. d() loads a 48-entry icon set that StageSelectLayer and its helpers
+ * Shows the achievements list: a centred background, a back button, the achievement pages and a
+ * hint view for the chosen achievement. d() loads a 48-entry icon set that StageSelectLayer and its helpers
  * index into. The helper classes also read and write selectedIndex, currentPage and pageCount
  * directly. Every touch is logged through InputLogger, and its overlay is drawn after the scene.
  */
@@ -20,19 +20,19 @@ import yc.shoot.shop2.FrameLayer;
 public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
 {
    /**
-    * Icon 0 is the stage header and icons 1 and 2 are the page arrows. Stage buttons start at icon
-    * 3 (page * 15 + 3 + slot), and icon 45 is the selection marker. With 48 entries,
-    * PlayerStats.achieved may hold at most 45 stages.
+    * Icon 0 is the list header and icons 1 and 2 are the page arrows. Achievement buttons start at
+    * icon 3 (page * 15 + 3 + slot), and icon 45 is the selection marker. With 48 entries,
+    * PlayerStats.achieved may hold at most 45 achievements.
     */
    org.j2droid.a.e.e[] menuIcons;
    org.j2droid.a.b.c buttonLayer;
-   FrameLayer startButton;
+   FrameLayer backPanel;
    MenuHintView infoLayer;
    short[] labelBounds;
    Bitmap background;
    StageSelectLayer stageSelect;
    /**
-    * -1 means no stage is selected, which keeps MenuHintView from drawing its label.
+    * -1 means no achievement is selected, which keeps MenuHintView from drawing its label.
     */
    int selectedIndex;
    int currentPage;
@@ -47,7 +47,7 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
    public final void a(org.j2droid.b.b event)
    {
       if (event.b() == F)
-         if (event.a() == this.startButton.orb)
+         if (event.a() == this.backPanel.orb)
          {
             AudioManager.SoundPlayer.play(10);
             event.a = false;
@@ -56,7 +56,7 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
             // e(MotionEvent).
             InputLogger.log(null, InputLogger.TOUCH, 1, (int)(motionEvent.getX() / b_2.a_6), (int)(motionEvent.getY() / b_2.b_4), 0, 0, 0, null);
             event.a = false;
-            // Start leaves the menu by posting a new org.j2droid.a.d.a.b built from
+            // Back leaves the menu by posting a new org.j2droid.a.d.a.b built from
             // GameEvents.MAIN_MENU_SCENE.
             b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.MAIN_MENU_SCENE));
          }
@@ -90,10 +90,10 @@ public final class MainMenuScene  extends a_2 implements org.j2droid.b.a
       this.buttonLayer = new org.j2droid.a.b.c();
       a(this.buttonLayer);
       this.buttonLayer.a(10);
-      this.startButton = new FrameLayer();
-      this.buttonLayer.a(this.startButton);
-      this.startButton.orb.G.a(this);
-      this.startButton.a(100);
+      this.backPanel = new FrameLayer();
+      this.buttonLayer.a(this.backPanel);
+      this.backPanel.orb.G.a(this);
+      this.backPanel.a(100);
       this.infoLayer = new MenuHintView(this);
       a(this.infoLayer);
    }

@@ -230,23 +230,23 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 		// Main panel, built from frame 0. It is the parent of the play, rank, level and feedback
 		// buttons, so they move with it when its animations run.
-		org.j2droid.engine.node.SpriteNode frame = new org.j2droid.engine.node.SpriteNode();
-		frame
+		org.j2droid.engine.node.SpriteNode mainPanel = new org.j2droid.engine.node.SpriteNode();
+		mainPanel
 				.reset();
-		frame
+		mainPanel
 				.setFrame(frames[0]);
-		frame
+		mainPanel
 				.setX(204);
-		frame
+		mainPanel
 				.setY(Director
 						.getStageHeight()
 				);
-		frame
+		mainPanel
 				.setAnchor(36);
 
 
 		rootLayer.addChild(
-				frame
+				mainPanel
 		);
 
 		// Each button uses the same frame for both of its images. The buttons sit inside the panel
@@ -255,7 +255,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				105, 104);
 		playButton.listeners
 				.add(this);
-		frame.addChild(
+		mainPanel.addChild(
 				playButton
 		);
 
@@ -263,7 +263,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				105, 173);
 		rankButton.listeners
 				.add(this);
-		frame.addChild(
+		mainPanel.addChild(
 				rankButton
 		);
 
@@ -271,7 +271,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				105, 238);
 		levelButton.listeners
 				.add(this);
-		frame.addChild(
+		mainPanel.addChild(
 				levelButton
 		);
 
@@ -279,14 +279,14 @@ public final class MainMenuScene2 extends Scene implements EventListener
 				3, 105, 305);
 		feedbackButton.listeners
 				.add(this);
-		frame.addChild(
+		mainPanel.addChild(
 				feedbackButton
 		);
 
 		// The enter animation starts at y equal to minus the scene height and ends at y 0, so the
 		// panel slides down into place. The exit animation has only a target keyframe at minus the
 		// height, with no start keyframe set.
-		menuEnterAction = new org.j2droid.engine.anim.Animation(frame);
+		menuEnterAction = new org.j2droid.engine.anim.Animation(mainPanel);
 		org.j2droid.engine.anim.Keyframe startState = new org.j2droid.engine.anim.Keyframe();
 		startState.setFromY(-getHeight());
 		startState.setAsStart();
@@ -298,7 +298,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 		menuEnterAction.addKeyframe(endState);
 		menuEnterAction.listeners.add(this);
 
-		menuExitAction = new org.j2droid.engine.anim.Animation(frame);
+		menuExitAction = new org.j2droid.engine.anim.Animation(mainPanel);
 		org.j2droid.engine.anim.Keyframe endState2 = new org.j2droid.engine.anim.Keyframe();
 		endState2.setToY(-getHeight());
 		menuExitAction.addKeyframe(endState2);
@@ -309,13 +309,13 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 		// These values replace the ones set when the panel was created. Before onEnter starts the
 		// animation, the panel therefore sits above the view at y minus the height minus 100.
-		frame
+		mainPanel
 				.setAnchor(20);
-		frame
+		mainPanel
 				.setX(10);
-		frame
+		mainPanel
 				.setY(-getHeight() - 100);
-		frame
+		mainPanel
 				.applyPosition();
 
 
@@ -323,31 +323,31 @@ public final class MainMenuScene2 extends Scene implements EventListener
 
 		// Side panel from frame 1, placed 30 units in from the right stage edge. It carries the
 		// options and shop buttons.
-		org.j2droid.engine.node.SpriteNode sideLayer = new org.j2droid.engine.node.SpriteNode();
-		sideLayer
+		org.j2droid.engine.node.SpriteNode sidePanel = new org.j2droid.engine.node.SpriteNode();
+		sidePanel
 				.reset();
 
-		sideLayer
+		sidePanel
 				.setFrame(frames[1]);
-		sideLayer
+		sidePanel
 				.setX(Director.getStageWidth() - 30);
-		sideLayer
+		sidePanel
 				.setY(Director
 						.getStageHeight()
 				);
 
-		sideLayer
+		sidePanel
 				.setAnchor(40);
 
 		rootLayer.addChild(
-				sideLayer
+				sidePanel
 		);
 
 		optionsButton = SpriteFactory.createTwoImageSprite(frames[8], frames[8], 3,
 				65, 37);
 		optionsButton.listeners
 				.add(this);
-		sideLayer.addChild(
+		sidePanel.addChild(
 				optionsButton
 		);
 
@@ -356,14 +356,14 @@ public final class MainMenuScene2 extends Scene implements EventListener
 		shopButton.listeners
 				.add(this);
 
-		sideLayer.addChild(
+		sidePanel.addChild(
 				shopButton
 		);
 
 		// The side panel moves between y equal to the scene height plus 1500, which is below the
 		// view, and the stage height. Its starting position is set to that below-view value so
 		// onEnter brings it up.
-		sideEnterAction = new org.j2droid.engine.anim.Animation(sideLayer);
+		sideEnterAction = new org.j2droid.engine.anim.Animation(sidePanel);
 		org.j2droid.engine.anim.Keyframe sideEnterState = new org.j2droid.engine.anim.Keyframe();
 		sideEnterState.setFromY(getHeight() + 1500);
 		sideEnterState.setAsStart();
@@ -373,7 +373,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 		sideEnterAction.addKeyframe(sideEnterState2);
 		sideEnterAction.listeners.add(this);
 
-		sideExitAction = new org.j2droid.engine.anim.Animation(sideLayer);
+		sideExitAction = new org.j2droid.engine.anim.Animation(sidePanel);
 		org.j2droid.engine.anim.Keyframe sideEndState2 = new org.j2droid.engine.anim.Keyframe();
 		sideEndState2.setToY(getHeight() + 1500);
 		sideExitAction.addKeyframe(sideEndState2);
@@ -382,38 +382,38 @@ public final class MainMenuScene2 extends Scene implements EventListener
 		addAnimation(sideEnterAction);
 		addAnimation(sideExitAction);
 
-		sideLayer
+		sidePanel
 				.setAnchor(40);
-		sideLayer
+		sidePanel
 				.setX(Director.getStageWidth() - 30);
-		sideLayer
+		sidePanel
 				.setY(getHeight() + 1500);
-		sideLayer
+		sidePanel
 				.applyPosition();
 
 
 
 		// Bottom panel from frame 9. It has no buttons and animates between y minus the height
 		// minus 500 and y 30.
-		org.j2droid.engine.node.SpriteNode bottomLayer = new org.j2droid.engine.node.SpriteNode();
-		bottomLayer
+		org.j2droid.engine.node.SpriteNode bottomPanel = new org.j2droid.engine.node.SpriteNode();
+		bottomPanel
 				.reset();
 
-		bottomLayer
+		bottomPanel
 				.setFrame(frames[9]);
-		bottomLayer
+		bottomPanel
 				.setX(Director.getStageWidth() - 30);
-		bottomLayer
+		bottomPanel
 				.setY(30);
 
-		bottomLayer
+		bottomPanel
 				.setAnchor(24);
 
 		rootLayer.addChild(
-				bottomLayer
+				bottomPanel
 		);
 
-		bottomEnterAction = new org.j2droid.engine.anim.Animation(bottomLayer);
+		bottomEnterAction = new org.j2droid.engine.anim.Animation(bottomPanel);
 		org.j2droid.engine.anim.Keyframe bottomEnterState = new org.j2droid.engine.anim.Keyframe();
 		bottomEnterState.setFromY(-getHeight() - 500);
 		bottomEnterState.setAsStart();
@@ -423,7 +423,7 @@ public final class MainMenuScene2 extends Scene implements EventListener
 		bottomEnterAction.addKeyframe(bottomEnterState2);
 		bottomEnterAction.listeners.add(this);
 
-		bottomExitAction = new org.j2droid.engine.anim.Animation(bottomLayer);
+		bottomExitAction = new org.j2droid.engine.anim.Animation(bottomPanel);
 		org.j2droid.engine.anim.Keyframe bottomEndState2 = new org.j2droid.engine.anim.Keyframe();
 		bottomEndState2.setToY(-getHeight() - 500);
 		bottomExitAction.addKeyframe(bottomEndState2);
@@ -432,15 +432,15 @@ public final class MainMenuScene2 extends Scene implements EventListener
 		addAnimation(bottomEnterAction);
 		addAnimation(bottomExitAction);
 
-		bottomLayer
+		bottomPanel
 				.setAnchor(24);
-		bottomLayer
+		bottomPanel
 				.setX(Director
 						.getStageWidth() - 30
 				);
-		bottomLayer
+		bottomPanel
 				.setY(-getHeight() - 1500);
-		bottomLayer
+		bottomPanel
 				.applyPosition();
 
 

@@ -1,5 +1,5 @@
 /*
- * Shows a main menu screen. d() loads the background, adds it centered, adds a FrameLayer, links
+ * Shows the about page. d() loads the background, adds it centered, adds a FrameLayer, links
  * this screen to the layer's orb, and splits a fixed '&'-separated string into lines at the text
  * size of o_2. Each e() pass draws those lines from the corner given in bounds. A touch on the orb
  * plays sound 10, logs the touch point and posts GameEvents.MAIN_MENU_SCENE. d() must run before
@@ -24,7 +24,7 @@ import yc.shoot.util.SpriteFactory;
 
 public final class MainMenuScreen extends a_2 implements org.j2droid.b.a {
     static int pageIndex = 0;
-    FrameLayer gameView;
+    FrameLayer backPanel;
     Bitmap background;
 
     public static String[] lines;
@@ -38,7 +38,7 @@ public final class MainMenuScreen extends a_2 implements org.j2droid.b.a {
 
     @Override
     public final void a(org.j2droid.b.b msg) {
-        if (msg.b() == F && msg.a() == gameView.orb) {
+        if (msg.b() == F && msg.a() == backPanel.orb) {
             AudioManager.SoundPlayer.play(10);
             MotionEvent event = (MotionEvent) msg.b[0];
             // The MotionEvent comes from the message's first payload slot, and its coordinates are
@@ -62,12 +62,12 @@ public final class MainMenuScreen extends a_2 implements org.j2droid.b.a {
         bgImage.a(-1);
         a(bgImage);
 
-        gameView = new FrameLayer();
-        gameView.a(100);
-        a(gameView);
+        backPanel = new FrameLayer();
+        backPanel.a(100);
+        a(backPanel);
 
         // Hands this screen, whose a() handles the orb's messages, to the orb's G.
-        gameView.orb.G.a(this);
+        backPanel.orb.G.a(this);
 
         o_2.setTextSize(22);
         // wrapText counts every character as 22 pixels wide here, so against 920 a line closes at
@@ -85,8 +85,6 @@ public final class MainMenuScreen extends a_2 implements org.j2droid.b.a {
         super.e(canvas);
         linesPerPage = (int) (bounds[3] / o_2.getTextSize() + 1);
         pageCount = (lines.length - 1) / linesPerPage + 1;
-        int currentPage = pageIndex;
-        int pages = pageCount;
 
         // A width of 5000 keeps each line from wrapping
         for (int i = 0; i < lines.length; ++i) {

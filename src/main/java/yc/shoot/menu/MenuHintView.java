@@ -1,5 +1,5 @@
 /*
- * Draws the selected stage's name, set as label by StageSelectLayer, wrapped inside bounds from
+ * Draws the selected achievement's description, set as label by StageSelectLayer, wrapped inside bounds from
  * entry 6 of table 7. Nothing is drawn while the owner's selectedIndex is -1.
  */
 package yc.shoot.menu;

@@ -31,8 +31,8 @@ final class Overlay extends org.j2droid.a.c.b implements org.j2droid.b.a {
   }
   
   @Override
-  protected final void d(Canvas c3d) {
-    super.d(c3d);
+  protected final void d(Canvas canvas) {
+    super.d(canvas);
   }
   
   @Override

@@ -1,5 +1,5 @@
 /*
- * Marker attached to each stage button; it shows icon 45 only while the button's a() returns true,
+ * Marker attached to each achievement button; it shows icon 45 only while the button's a() returns true,
  * and checks again on every b() call.
  */
 package yc.shoot.menu;

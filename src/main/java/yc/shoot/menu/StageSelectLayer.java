@@ -1,9 +1,9 @@
 /*
- * Pages through the stage buttons fifteen at a time for MainMenuScene. It reads the owner's icons
+ * Pages through the achievement buttons fifteen at a time for MainMenuScene. It reads the owner's icons
  * and writes the owner's selectedIndex, currentPage, pageCount and hint label. showPage rebuilds a
  * child layer with one button for each entry of PlayerStats.achieved on that page. The prev
  * and next arrows built in d() stay fixed while pages change. Choosing a button deselects the
- * previous one and puts that stage's achievement name into the hint view.
+ * previous one and puts that achievement's description into the hint view.
  */
 package yc.shoot.menu;
 
@@ -18,7 +18,7 @@ import yc.shoot.util.SpriteFactory;
 
 final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.a
 {
-    org.j2droid.a.g.h[] stageButtons;
+    org.j2droid.a.g.h[] achievementButtons;
     org.j2droid.a.g.h prevButton;
     org.j2droid.a.g.h nextButton;
     org.j2droid.a.g.h selectedButton;
@@ -28,7 +28,7 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
     public StageSelectLayer(MainMenuScene menuScene)
     {
         owner = menuScene;
-        // Ceiling of length / 15: 15 stages give 1 page, 16 give 2, and an empty list gives 0.
+        // Ceiling of length / 15: 15 achievements give 1 page, 16 give 2, and an empty list gives 0.
         owner.pageCount = (PlayerStats.achieved.length % 15 == 0 ?
                 PlayerStats.achieved.length / 15 : PlayerStats.achieved.length / 15 + 1);
         showPage(0);
@@ -46,38 +46,38 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
 
         pageLayer = new org.j2droid.a.c.b();
         a(pageLayer);
-        stageButtons = new org.j2droid.a.g.h[15];
+        achievementButtons = new org.j2droid.a.g.h[15];
 
-        for (int i = 0; i < stageButtons.length; i++)
+        for (int i = 0; i < achievementButtons.length; i++)
         {
             // Slot i reads entry i + 7 of table 7, so the fifteen slots use entries 7 to 21; M[0]
             // and M[1] are passed to the sprite factory.
             M = org.j2droid.a.g.a.a(7, i + 7);
 
-            // With 20 stages, for example, page 1 fills slots 0 to 4 with stages 15 to 19 (icons
+            // With 20 achievements, for example, page 1 fills slots 0 to 4 with achievements 15 to 19 (icons
             // 18 to 22) and leaves slots 5 to 14 null.
             if (page * 15 + i < PlayerStats.achieved.length)
             {
-                stageButtons[i] = SpriteFactory.createTwoImageSprite(
+                achievementButtons[i] = SpriteFactory.createTwoImageSprite(
                         owner.menuIcons[(page * 15 + 3 + i)],
                         owner.menuIcons[(page * 15 + 3 + i)], 20, M[0], M[1]);
-                stageButtons[i].a(new StageButtonLayer(this));
-                stageButtons[i].G.a(this);
-                stageButtons[i].c();
-                stageButtons[i].N();
-                stageButtons[i].ab.a(this);
-                stageButtons[i].ad.a(this);
+                achievementButtons[i].a(new StageButtonLayer(this));
+                achievementButtons[i].G.a(this);
+                achievementButtons[i].c();
+                achievementButtons[i].N();
+                achievementButtons[i].ab.a(this);
+                achievementButtons[i].ad.a(this);
 
-                // Stages whose entry is false still get a button, but with f_4 set.
+                // Achievements whose entry is false still get a button, but with f_4 set.
                 if (!PlayerStats.achieved[(page * 15 + i)])
-                    stageButtons[i].f_4 = true;
+                    achievementButtons[i].f_4 = true;
 
-                stageButtons[i].a(5);
-                pageLayer.a(stageButtons[i]);
+                achievementButtons[i].a(5);
+                pageLayer.a(achievementButtons[i]);
             }
             else
             {
-                stageButtons[i] = null;
+                achievementButtons[i] = null;
             }
         }
     }
@@ -94,21 +94,21 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
             event.a = false;
 
             if ((selectedButton != null) && (selectedButton != event.a()))
-                ((org.j2droid.a.g.h)selectedButton).O();
+                selectedButton.O();
 
             selectedButton = ((org.j2droid.a.g.h)event.a());
 
-            for (i = 0; i < stageButtons.length; i++)
+            for (i = 0; i < achievementButtons.length; i++)
             {
-                // selectedIndex holds the slot on the page, and the stage number adds currentPage
-                // * 15, so slot 2 on page 1 names stage 17. If s() is false the slot is not
+                // selectedIndex holds the slot on the page, and the achievement number adds
+                // currentPage * 15, so slot 2 on page 1 names achievement 17. If s() is false the slot is not
                 // recorded, but selectedButton still changes.
-                if ((stageButtons[i] != null) && (stageButtons[i].s())
-                        && (event.a() == stageButtons[i]))
+                if ((achievementButtons[i] != null) && (achievementButtons[i].s())
+                        && (event.a() == achievementButtons[i]))
                 {
                     owner.selectedIndex = i;
                     owner.infoLayer.label = Achievements
-                            .getName(owner.selectedIndex + owner.currentPage * 15);
+                            .getDescription(owner.selectedIndex + owner.currentPage * 15);
                 }
             }
 
@@ -133,8 +133,7 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
                     // hides the hint until a button on the new page is chosen.
                     if (owner.currentPage > 0)
                     {
-                        MainMenuScene menu = owner;
-                        menu.currentPage = (owner.currentPage - 1);
+                        owner.currentPage = owner.currentPage - 1;
                         owner.selectedIndex = -1;
                         showPage(owner.currentPage);
                     }
@@ -145,8 +144,7 @@ final class StageSelectLayer extends org.j2droid.a.c.b implements org.j2droid.b.
 
                     if (owner.currentPage < owner.pageCount - 1)
                     {
-                        MainMenuScene menu = owner;
-                        menu.currentPage = (owner.currentPage + 1);
+                        owner.currentPage = owner.currentPage + 1;
                         owner.selectedIndex = -1;
                         showPage(owner.currentPage);
                     }

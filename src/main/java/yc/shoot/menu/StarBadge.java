@@ -43,8 +43,8 @@ final class StarBadge extends org.j2droid.a.c.b {
   }
   
   @Override
-  protected final void d(Canvas c3d) {
-    super.d(c3d);
+  protected final void d(Canvas canvas) {
+    super.d(canvas);
     
   }
   

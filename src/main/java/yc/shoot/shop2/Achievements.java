@@ -105,7 +105,7 @@ public final class Achievements {
 	 * @param index global achievement index
 	 * @return the achievement description
 	 */
-	public static String getName(int index) {
+	public static String getDescription(int index) {
 		// Takes the text between the first "|" and the first "||", so "a|b||" gives "b". An entry
 		// without "||" makes substring throw StringIndexOutOfBoundsException.
 		return new StringBuffer()
@@ -208,8 +208,7 @@ public final class Achievements {
 			PlayerStats.achieved[index] = true;
 			String achievementName = "";
 			if (index >= 0) {
-				int len = achievementTexts[index].indexOf("|");
-				String name = achievementTexts[index].substring(0, len);
+				String name = achievementTexts[index].substring(0, achievementTexts[index].indexOf("|"));
 				// achieved[index] was just set to true, so the suffix added here is always the
 				// first literal.
 				achievementName = new StringBuffer()

@@ -22,17 +22,17 @@ public class AchievementListTest {
         PlayerStats.achieved[1] = true;
         host.tap(115, 173);
         MainMenuScene list = (MainMenuScene) host.scene();
-        assertTrue(list.stageSelect.stageButtons[0].f_4);
-        assertFalse(list.stageSelect.stageButtons[1].f_4);
+        assertTrue(list.stageSelect.achievementButtons[0].f_4);
+        assertFalse(list.stageSelect.achievementButtons[1].f_4);
 
         host.tap(220, 90);
-        assertTrue(host.texts().contains(Achievements.getName(1)));
+        assertTrue(host.texts().contains(Achievements.getDescription(1)));
 
         host.tap(602, 163).tap(602, 163).tap(602, 163);
         assertEquals(2, list.currentPage);
-        assertNotNull(list.stageSelect.stageButtons[11]);
-        assertNull(list.stageSelect.stageButtons[12]);
-        assertFalse(host.texts().contains(Achievements.getName(1)));
+        assertNotNull(list.stageSelect.achievementButtons[11]);
+        assertNull(list.stageSelect.achievementButtons[12]);
+        assertFalse(host.texts().contains(Achievements.getDescription(1)));
         host.tap(38, 163);
         assertEquals(1, list.currentPage);
 
