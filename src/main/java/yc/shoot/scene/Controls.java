@@ -17,13 +17,13 @@ import yc.shoot.util.TipRenderer;
 /**
  * The three skills: 0 nuke (kills every zombie), 1 invincible (5 s), 2 time stop (5 s). A use
  * takes one from PlayerStats.itemCounts (none left offers the skill pack) and starts the skill's
- * cool-down of LevelData.durations, shown by the HUD strips (hintPanel.coolingDown). The clock
- * pending pauses with the game; draw() ends skills and cool-downs on it every frame.
+ * cool-down of LevelData.durations, shown by the HUD strips (buttonPanel.coolingDown). The clock
+ * pauses with the game; draw() ends skills and cool-downs on it every frame.
  */
 public final class Controls {
     static final long SKILL_MS = 5000L;
     public final boolean[] states = new boolean[3];
-    public org.j2droid.a.a_2 pending;
+    public org.j2droid.a.a_2 clock;
     public final long[] startTimes = new long[3];
     final GameScene game;
     final Paint marks = new Paint();
@@ -31,12 +31,12 @@ public final class Controls {
 
     public Controls(GameScene game) {
         this.game = game;
-        pending = org.j2droid.a.a_2.a();
-        pending.c();
+        clock = org.j2droid.a.a_2.a();
+        clock.c();
     }
 
     public void select(int skill) {
-        boolean[] cooling = game.hud.hintPanel.coolingDown;
+        boolean[] cooling = game.hud.buttonPanel.coolingDown;
         if (cooling[skill]) {
             TipRenderer.show("技能CD中", b_2.f().n() / 2, 150, Color.RED);
             return;
@@ -46,7 +46,7 @@ public final class Controls {
             return;
         }
         PlayerStats.itemCounts[skill]--;
-        startTimes[skill] = pending.f();
+        startTimes[skill] = clock.f();
         cooling[skill] = true;
         if (skill == 0) {
             Enumeration e = game.logic.tracker.entries.elements();
@@ -76,7 +76,7 @@ public final class Controls {
     public void reset() {
         for (int i = 0; i < states.length; i++) {
             states[i] = false;
-            game.hud.hintPanel.coolingDown[i] = false;
+            game.hud.buttonPanel.coolingDown[i] = false;
         }
         game.logic.tracker.setHalted(false);
     }
@@ -85,17 +85,17 @@ public final class Controls {
         if (paused != clockPaused) {
             clockPaused = paused;
             if (paused) {
-                pending.d();
+                clock.d();
             } else {
-                pending.e();
+                clock.e();
             }
         }
     }
 
     /** Ends what is due, then marks an active skill (own paint): a ring round the hero, a tint for time stop. */
     public void draw(Canvas canvas, Paint paint) {
-        long now = pending.f();
-        boolean[] cooling = game.hud.hintPanel.coolingDown;
+        long now = clock.f();
+        boolean[] cooling = game.hud.buttonPanel.coolingDown;
         for (int i = 0; i < states.length; i++) {
             if (states[i] && now - startTimes[i] >= SKILL_MS) {
                 end(i);
@@ -118,6 +118,6 @@ public final class Controls {
     }
 
     public void release() {
-        pending.g();
+        clock.g();
     }
 }

@@ -129,8 +129,8 @@ public abstract class GameMode {
             images[i] = b_2.f().H.a(this, "battle/" + names[i] + ".png");
         }
         // the scene handles the outcome events this logic fires
-        game.winTrigger.a((org.j2droid.b.a) game);
-        game.loseTrigger.a((org.j2droid.b.a) game);
+        game.winTrigger.a(game);
+        game.loseTrigger.a(game);
         refresh();
     }
 
@@ -398,7 +398,7 @@ public abstract class GameMode {
         PlayerStats.addCoins(coins);
         PlayerStats.killCount++;
         Achievements.checkCategory((byte) 1);
-        game.hud.bossPanel.addCombo();
+        game.hud.comboCounter.addCombo();
         EffectRenderer.add(effect, x, y);
         InputLogger.log(game.rootLayer, InputLogger.KILL, 1, (int) x, (int) y, 0, 0, 0, game);
     }
@@ -410,7 +410,8 @@ public abstract class GameMode {
             return;
         }
         // the robot button's 5 s cool-down
-        if (!(mode == 1 ? game.hud.repairBot.tryActivate() : game.hud.guardBox.tryActivate())) {
+        if (!(mode == 1 ? game.hud.bombRobotButton.tryActivate()
+                : game.hud.repairRobotButton.tryActivate())) {
             return;
         }
         if (!unlimitedRobots()) {

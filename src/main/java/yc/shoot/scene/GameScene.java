@@ -2,6 +2,7 @@ package yc.shoot.scene;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import java.util.Enumeration;
@@ -144,9 +145,8 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         rootLayer.a(hudGroup);
         scoreGroup = new org.j2droid.a.b.c();
         a(scoreGroup);
-        // -16777216 is 0xFF000000, opaque black in ARGB. Each modal group starts with d(false) and
-        // c(false), the same calls showShop(false) makes.
-        scoreGroup.c(-16777216);
+        // Each modal group starts with d(false) and c(false), the same calls showShop(false) makes.
+        scoreGroup.c(Color.BLACK);
         scoreGroup.b(138);
         scoreBoard = new LevelScene();
         scoreGroup.a(scoreBoard);
@@ -155,7 +155,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         scoreGroup.a(200);
         goodsGroup = new org.j2droid.a.b.c();
         a(goodsGroup);
-        goodsGroup.c(-16777216);
+        goodsGroup.c(Color.BLACK);
         goodsGroup.b(138);
         goodsPanel = new ShopGoodsPanel();
         goodsGroup.a(goodsPanel);
@@ -164,7 +164,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         goodsGroup.a(200);
         listGroup = new org.j2droid.a.b.c();
         a(listGroup);
-        listGroup.c(-16777216);
+        listGroup.c(Color.BLACK);
         listGroup.b(138);
         listPanel = new ShopListPanel();
         listGroup.a(listPanel);
@@ -173,7 +173,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         listGroup.a(200);
         shopGroup = new org.j2droid.a.b.c();
         a(shopGroup);
-        shopGroup.c(-16777216);
+        shopGroup.c(Color.BLACK);
         shopGroup.b(138);
         shopScreen = new ShopScreen();
         shopGroup.a(shopScreen);
@@ -243,8 +243,8 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         fireButton = cannon.weapon;
         defense = new Defense(this);
         cannon.a(1);
-        // n() / 2 is integer division before the float cast: 481 gives 240.0.
-        cannon.e((float) (b_2.f().n() / 2));
+        // n() / 2 is integer division: 481 gives 240.0.
+        cannon.e(b_2.f().n() / 2);
         cannon.f(b_2.f().q());
         rootLayer.a(cannon);
         // freeGameGroup exists only in this case; showOverlay uses it without a null check.
@@ -252,7 +252,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
             freeGameGroup = new org.j2droid.a.b.c();
             freeGameGroup.d(false);
             freeGameGroup.c(false);
-            freeGameGroup.c(-16777216);
+            freeGameGroup.c(Color.BLACK);
             freeGameGroup.b(138);
             freeGameGroup.a(200);
             freeGame = new FreeGameLayer();
@@ -366,12 +366,10 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         levelCount++;
         cannon.reset();
         if (mode == 1) {
-            GameMode logic = instance.logic;
-            logic.robotCount = 10;
+            instance.logic.robotCount = 10;
         }
         if (mode == 2) {
-            GameMode logic = instance.logic;
-            logic.robotCount = 5;
+            instance.logic.robotCount = 5;
         }
         if (mode == 3) {
             for (int i = 0; i < instance.logic.spawner.slots.length; i++) {
@@ -405,7 +403,6 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         scoreGroup.c(false);
         goodsGroup.d(false);
         goodsGroup.c(false);
-        Cannon cannon = this.cannon;
         // Refills energy: values[1] takes the maximum from values[2].
         cannon.energy.values[1] = cannon.energy.values[2];
         logic.reset();
@@ -424,7 +421,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         }
         Shop.reset();
         instance.shopScreen.itemPanel.refreshChecks();
-        instance.hud.hintPanel.reset();
+        instance.hud.buttonPanel.reset();
         AudioManager.stop();
         // Ends with the shop open, so play stays paused until the confirm button or startGame.
         showShop(true);
@@ -448,7 +445,6 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     public final void stopTargets() {
         // Does nothing while paused; otherwise halts the tracker and stops every emitter's motion.
         if (!paused) {
-            GameMode logic = this.logic;
             logic.tracker.setHalted(true);
             for (int i = 0; i < logic.emitters.length; i++) {
                 logic.emitters[i].motion.stop();
@@ -458,7 +454,6 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     }
 
     public final void refillEnergy() {
-        Cannon cannon = this.cannon;
         // 2E08F is 200,000,000; with values[2] = 100 the clamp below leaves exactly 100.
         cannon.energy.values[1] += 2E08F;
         if (cannon.energy.values[1] > cannon.energy.values[2]) {
@@ -467,7 +462,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     }
 
     public final void resetCombo() {
-        hud.bossPanel.reset();
+        hud.comboCounter.reset();
     }
 
     public final void clearTracked() {
@@ -484,18 +479,18 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
     }
 
     /**
-     * true shows the notice with text s and pauses; false hides it and tries to resume.
+     * true shows the notice with the text and pauses; false hides it and tries to resume.
      * pendingAction is stored for the OK handler, so callers closing with -1 disarm the button.
      */
-    public final void showMessage(String s, boolean flag, int pendingAction) {
+    public final void showMessage(String text, boolean show, int pendingAction) {
         GameScene.pendingAction = pendingAction;
-        notice.setText(s);
-        noticeGroup.d(flag);
-        noticeGroup.c(flag);
-        noticeGroup.a(flag);
-        noticeGroup.b(flag);
-        rootLayer.a(!flag);
-        updateControls(flag);
+        notice.setText(text);
+        noticeGroup.d(show);
+        noticeGroup.c(show);
+        noticeGroup.a(show);
+        noticeGroup.b(show);
+        rootLayer.a(!show);
+        updateControls(show);
     }
 
     /**
@@ -534,17 +529,13 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                     // Multi-target shot, limited to one every 6 ticks
                     if (multiShotTicks >= 6L) {
                         multiShotTicks = 0L;
-                        Cannon cannon = this.cannon;
-                        float x1 = motionEvent.getX();
-                        float y1 = motionEvent.getY();
-                        Target[] targets = cannon.weapon.pickAll(x1, y1);
+                        Target[] targets = cannon.weapon.pickAll(motionEvent.getX(), motionEvent.getY());
                         // null means nothing was picked; the array may still hold null slots,
                         // which are skipped.
                         if (targets != null) {
                             for (int i = 0; i < targets.length; i++) {
                                 if (targets[i] != null) {
                                     a(targets[i]);
-                                    PhysicsEngine engine = world.engine;
                                     PhysicsEngine.applyImpact(targets[i].hitBody, targets[i].getImpulse());
                                 }
                             }
@@ -557,13 +548,9 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
                 } else if (singleShotTicks >= 3L) {
                     // Single shot, limited to one every 3 ticks
                     singleShotTicks = 0L;
-                    Cannon cannon = this.cannon;
-                    float x1 = motionEvent.getX();
-                    float y1 = motionEvent.getY();
-                    Target target = cannon.weapon.pick(x1, y1);
+                    Target target = cannon.weapon.pick(motionEvent.getX(), motionEvent.getY());
                     if (target != null) {
                         a(target);
-                        PhysicsEngine engine = world.engine;
                         PhysicsEngine.applyImpact(target.hitBody, target.getImpulse());
                     } else {
                         instance.showMessage(Shop.itemTexts[8][1], true, 3);
@@ -572,7 +559,7 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
             }
         } else if (event.b() == F) {
             // The skill bar button is handled only in mode 2.
-            if (mode == 2 && event.a() == hud.guardBox.skillButton) {
+            if (mode == 2 && event.a() == hud.repairRobotButton.skillButton) {
                 event.a = false;
                 logic.useSkillB();
                 AudioManager.SoundPlayer.play(10);
@@ -745,12 +732,12 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
      * Showing a panel disables rootLayer and pauses; hiding re-enables it and resumes only if no
      * other panel is up.
      */
-    public final void showShop(boolean flag) {
-        shopGroup.d(flag);
-        shopGroup.a(flag);
-        shopGroup.c(flag);
-        rootLayer.a(!flag);
-        updateControls(flag);
+    public final void showShop(boolean show) {
+        shopGroup.d(show);
+        shopGroup.a(show);
+        shopGroup.c(show);
+        rootLayer.a(!show);
+        updateControls(show);
     }
 
     @Override
@@ -767,12 +754,12 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         showShop(true);
     }
 
-    public final void showList(boolean flag) {
+    public final void showList(boolean show) {
         listPanel.refreshPurchased();
-        listGroup.d(flag);
-        listGroup.c(flag);
-        rootLayer.a(!flag);
-        updateControls(flag);
+        listGroup.d(show);
+        listGroup.c(show);
+        rootLayer.a(!show);
+        updateControls(show);
     }
 
     @Override
@@ -784,11 +771,11 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         controls.select(index);
     }
 
-    public final void showSidePanel(boolean flag) {
-        sidePanel.a(flag);
-        sidePanel.b(flag);
-        rootLayer.a(!flag);
-        updateControls(flag);
+    public final void showSidePanel(boolean show) {
+        sidePanel.a(show);
+        sidePanel.b(show);
+        rootLayer.a(!show);
+        updateControls(show);
     }
 
     @Override
@@ -798,11 +785,11 @@ public final class GameScene extends a_2 implements org.j2droid.b.a {
         AudioManager.stopEffects();
     }
 
-    public final void showUpgrade(boolean flag) {
-        upgradeGroup.d(flag);
-        upgradeGroup.c(flag);
-        rootLayer.a(!flag);
-        updateControls(flag);
+    public final void showUpgrade(boolean show) {
+        upgradeGroup.d(show);
+        upgradeGroup.c(show);
+        rootLayer.a(!show);
+        updateControls(show);
     }
 
     public final void setCannonLocked(boolean cannonLocked) {

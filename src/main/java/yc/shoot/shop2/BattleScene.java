@@ -20,18 +20,19 @@ public final class BattleScene extends org.j2droid.engine.scene.Layer {
 	public int mode;
 	public yc.shoot.scene.GameScene game;
 
-	public yc.shoot.shop2.ShopPanel hintPanel;
+	public yc.shoot.shop2.ShopPanel buttonPanel;
 	public yc.shoot.shop2.ItemButtonGroup musicToggle;
 	public yc.shoot.shop2.ScoreDisplay scoreDisplay;
 	/**
-	 * Null unless mode is 1; guardBox and guardPanel likewise stay null unless mode is 2.
+	 * Null unless mode is 1; repairRobotButton and repairRefillPanel likewise stay null unless mode
+	 * is 2.
 	 */
-	public yc.shoot.shop2.SkillButtonA repairBot;
+	public yc.shoot.shop2.SkillButtonA bombRobotButton;
 	public yc.shoot.shop2.RobotRefill refillButton;
-	public yc.shoot.shop2.SkillButtonB guardBox;
-	public yc.shoot.shop2.RobotRefillPanel guardPanel;
-	public yc.shoot.shop2.ShieldBarPanel bombPanel;
-	public yc.shoot.shop2.ComboCounter bossPanel;
+	public yc.shoot.shop2.SkillButtonB repairRobotButton;
+	public yc.shoot.shop2.RobotRefillPanel repairRefillPanel;
+	public yc.shoot.shop2.ShieldBarPanel hpBar;
+	public yc.shoot.shop2.ComboCounter comboCounter;
 
 	org.j2droid.engine.sprite.Sprite[] sprites;
 
@@ -57,8 +58,8 @@ public final class BattleScene extends org.j2droid.engine.scene.Layer {
 			sprites[i] = org.j2droid.engine.sprite.SpriteLoader.load(37, i);
 		}
 
-		hintPanel = new yc.shoot.shop2.ShopPanel(this);
-		this.addChild(hintPanel);
+		buttonPanel = new yc.shoot.shop2.ShopPanel(this);
+		this.addChild(buttonPanel);
 
 		musicToggle = new yc.shoot.shop2.ItemButtonGroup(this);
 		this.addChild(musicToggle);
@@ -68,22 +69,22 @@ public final class BattleScene extends org.j2droid.engine.scene.Layer {
 
 		if (this.mode == 1)
 		{
-			repairBot = new yc.shoot.shop2.SkillButtonA(this);
-			this.addChild(repairBot);
+			bombRobotButton = new yc.shoot.shop2.SkillButtonA(this);
+			this.addChild(bombRobotButton);
 			refillButton = new yc.shoot.shop2.RobotRefill(this);
 			this.addChild(refillButton);
 		}
 		if (this.mode == 2) 
 		{
-			guardBox = new yc.shoot.shop2.SkillButtonB(this);
-			this.addChild(guardBox);
-			guardPanel = new yc.shoot.shop2.RobotRefillPanel(this);
-			this.addChild(guardPanel);
+			repairRobotButton = new yc.shoot.shop2.SkillButtonB(this);
+			this.addChild(repairRobotButton);
+			repairRefillPanel = new yc.shoot.shop2.RobotRefillPanel(this);
+			this.addChild(repairRefillPanel);
 		}
-		bombPanel = new yc.shoot.shop2.ShieldBarPanel(this);
-		this.addChild(bombPanel);
-		bossPanel = new yc.shoot.shop2.ComboCounter(this);
-		this.addChild(bossPanel);
+		hpBar = new yc.shoot.shop2.ShieldBarPanel(this);
+		this.addChild(hpBar);
+		comboCounter = new yc.shoot.shop2.ComboCounter(this);
+		this.addChild(comboCounter);
 
 	}
 

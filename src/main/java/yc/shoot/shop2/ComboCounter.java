@@ -23,7 +23,7 @@ public final class ComboCounter extends org.j2droid.a.c.b {
     a_2 timer;
     
     /** Time of last hit. */
-    long lastTickTime;
+    long lastHitTime;
     
     /** Whether combo is currently active. */
     boolean comboActive;
@@ -45,7 +45,7 @@ public final class ComboCounter extends org.j2droid.a.c.b {
         super.b();
         // The count resets only when more than 5000 have passed since the last hit, so exactly
         // 5000 still counts as active.
-        if (this.timer.f() - this.lastTickTime > 5000L) {
+        if (this.timer.f() - this.lastHitTime > 5000L) {
             this.comboActive = false;
             this.comboCount = 0;
         } else {
@@ -61,12 +61,12 @@ public final class ComboCounter extends org.j2droid.a.c.b {
             // values.
             PlayerStats.recordCombo(this.bestCombo);
         }
-        this.lastTickTime = this.timer.f();
+        this.lastHitTime = this.timer.f();
     }
 
     /** Clears the combo the way d() starts it. */
     public final void reset() {
-        this.lastTickTime = this.timer.f() - 10000L;
+        this.lastHitTime = this.timer.f() - 10000L;
         this.comboCount = 0;
     }
 
@@ -77,7 +77,7 @@ public final class ComboCounter extends org.j2droid.a.c.b {
         this.timer.c();
         // Backdating the last hit by 10000 makes the first b() see a gap over 5000, so the counter
         // starts inactive.
-        this.lastTickTime = this.timer.f() - 10000L;
+        this.lastHitTime = this.timer.f() - 10000L;
         this.comboCount = 0;
     }
 

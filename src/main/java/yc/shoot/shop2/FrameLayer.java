@@ -9,23 +9,23 @@ import yc.shoot.util.SpriteFactory;
  */
 public final class FrameLayer extends org.j2droid.a.c.b {
 
-	org.j2droid.a.e.e bodySprite;
+	org.j2droid.a.e.e orbSprite;
 
 	/** Background panel sprite. */
-	org.j2droid.a.e.e shadowSprite;
+	org.j2droid.a.e.e panelSprite;
 
 	public org.j2droid.a.g.h orb;
 
 	@Override
 	protected final void d() {
 		super.d();
-		bodySprite = org.j2droid.a.e.f.a(45, 1);
-		shadowSprite = org.j2droid.a.e.f.a(45, 0);
-		org.j2droid.a.g.g panel = SpriteFactory.createImageSprite(shadowSprite, 36, 4.0F, b_2.p());
+		orbSprite = org.j2droid.a.e.f.a(45, 1);
+		panelSprite = org.j2droid.a.e.f.a(45, 0);
+		org.j2droid.a.g.g panel = SpriteFactory.createImageSprite(panelSprite, 36, 4.0F, b_2.p());
 		a(panel);
 		// The button sits at half of panel.x() and panel.y() and is added to the panel rather than
 		// to this layer.
-		orb = SpriteFactory.createTwoImageSprite(bodySprite, bodySprite, 3, panel.x() / 2.0f, panel.y() / 2.0f);
+		orb = SpriteFactory.createTwoImageSprite(orbSprite, orbSprite, 3, panel.x() / 2.0f, panel.y() / 2.0f);
 		panel.a(orb);
 	}
 
@@ -33,7 +33,7 @@ public final class FrameLayer extends org.j2droid.a.c.b {
 	protected final void j() {
 		super.j();
 		// The sprites are released while panel and orb still hold them.
-		bodySprite.b();
-		shadowSprite.b();
+		orbSprite.b();
+		panelSprite.b();
 	}
 }

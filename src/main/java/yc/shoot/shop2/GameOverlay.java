@@ -6,8 +6,8 @@ import yc.shoot.scene.GameScene;
 
 public final class GameOverlay extends org.j2droid.a.c.b{
 	GameScene game;
-	public GameOverlay(final GameScene syn){
-		game=syn;
+	public GameOverlay(final GameScene scene){
+		game=scene;
 	}
 	@Override
 	protected final void b() {

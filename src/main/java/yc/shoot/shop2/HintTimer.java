@@ -21,9 +21,9 @@ public final class HintTimer {
 	public static boolean pending = false;
 
 	/** Sprite of the icon. */
-	static org.j2droid.a.e.e ic = org.j2droid.a.e.f.a(56, 2);
+	static org.j2droid.a.e.e icon = org.j2droid.a.e.f.a(56, 2);
 
-	/** Looping animation built from {@link #ic}. */
+	/** Looping animation built from {@link #icon}. */
 	static org.j2droid.a.e.a hintAnimation;
 
 	/** Clock used to measure the elapsed time. */
@@ -35,7 +35,7 @@ public final class HintTimer {
 	static {
 		// Runs once on class load, so startTime first holds the moment the class was initialized.
 		hintAnimation = new org.j2droid.a.e.a();
-		hintAnimation.a(ic);
+		hintAnimation.a(icon);
 		hintAnimation.g();
 		clk = a_2.a();
 		clk.c();

@@ -1,7 +1,7 @@
 /*
  * Runs the end-of-level result screen: d() builds a panel of buttons, a cannon sprite, three flash
- * targets and two sets of mark animations, and h() starts leftGate, whose event reaching a(b)
- * enables the cannon and sets active. While active, e(Canvas) plays the marks one at a time up to
+ * targets and two sets of mark animations, and h() starts enterAnimation, whose event reaching
+ * a(b) enables the cannon and sets active. While active, e(Canvas) plays the marks one at a time up to
  * levelCount. When the last mark completes, it records and saves the result through PlayerStats
  * and sets levelDone. Until levelDone is set, clicks are dropped; after that, the menu and next
  * buttons request a scene transition or the next level. setLevelCount must be called before the
@@ -30,8 +30,8 @@ public final class LevelScene extends org.j2droid.a.c.b
    implements org.j2droid.b.a
 {
    /**
-    * Gates all mark tracking and drawing in e(Canvas); it is set only when leftGate reports its
-    * event in a(b).
+    * Gates all mark tracking and drawing in e(Canvas); it is set only when enterAnimation reports
+    * its event in a(b).
     */
    private boolean active;
 
@@ -43,8 +43,8 @@ public final class LevelScene extends org.j2droid.a.c.b
    org.j2droid.a.e.e[] spriteFrames;
    org.j2droid.a.e.e pointerFrame;
    org.j2droid.a.e.e[] arrowFrames;
-   org.j2droid.a.f.a leftGate;
-   org.j2droid.a.f.a rightGate;
+   org.j2droid.a.f.a enterAnimation;
+   org.j2droid.a.f.a leaveAnimation;
    private org.j2droid.a.e.a[] idleAnims;
    private org.j2droid.a.e.a[] doneAnims;
    /**
@@ -71,14 +71,14 @@ public final class LevelScene extends org.j2droid.a.c.b
    @Override
    public void a(org.j2droid.b.b input)
    {
-      if (input.b() == org.j2droid.a.f.a.aa) { // gate animation events
-         if (input.a() == leftGate) {
+      if (input.b() == org.j2droid.a.f.a.aa) { // animation events
+         if (input.a() == enterAnimation) {
             cannon.d(true);
             cannon.c(true);
             active = true;
             input.a = false;
          }
-         else if (input.a() == rightGate) {
+         else if (input.a() == leaveAnimation) {
             input.a = false; // inhibit other listeners
          }
       }
@@ -99,12 +99,10 @@ public final class LevelScene extends org.j2droid.a.c.b
                   (int) (ev.getY() / b_2.b_4), 0, 0, 0, null);
             input.a = false;
 
-            SceneRequest rq1;
             // The shared transitionScene is reset and then given a fresh request each time; the
             // menu button always sends request 1.
             GameEvents.transitionScene.reset();
-            rq1 = new SceneRequest(GameEvents.owner, 1);
-            GameEvents.transitionScene.setRequest(rq1);
+            GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 1));
             b_2.f().a(GameEvents.transitionScene);
          }
          else if (input.a() == nextButton) {
@@ -157,7 +155,7 @@ public final class LevelScene extends org.j2droid.a.c.b
    @Override
    protected void d()
    {
-      org.j2droid.a.g.g backdrop, button;
+      org.j2droid.a.g.g backdrop, flashTarget;
       super.d();
       // Twelve frames from set 38: index 0 is the backdrop, 6 the next button, 7 the cannon and 11
       // each flash target.
@@ -193,9 +191,9 @@ public final class LevelScene extends org.j2droid.a.c.b
             20, position[0], position[1]);
       stageRoot.a(nextButton);
 
-      // leftGate runs slideIn then settle on stageRoot; both gates report to this scene through
-      // a(b), where only leftGate's event activates the screen.
-      leftGate = new org.j2droid.a.f.a(stageRoot);
+      // enterAnimation runs slideIn then settle on stageRoot; both animations report to this scene
+      // through a(b), where only enterAnimation's event activates the screen.
+      enterAnimation = new org.j2droid.a.f.a(stageRoot);
       org.j2droid.a.f.d slideIn, settle;
       slideIn = new org.j2droid.a.f.d();
       slideIn.a(-500f);
@@ -203,18 +201,18 @@ public final class LevelScene extends org.j2droid.a.c.b
       settle = new org.j2droid.a.f.d();
       settle.b(0f);
 
-      leftGate.a(slideIn);
-      leftGate.a(settle);
-      leftGate.ab.a(this);
+      enterAnimation.a(slideIn);
+      enterAnimation.a(settle);
+      enterAnimation.ab.a(this);
 
-      rightGate = new org.j2droid.a.f.a(stageRoot);
+      leaveAnimation = new org.j2droid.a.f.a(stageRoot);
       slideIn = new org.j2droid.a.f.d();
       slideIn.b(y() + 500f);
-      rightGate.a(slideIn);
-      rightGate.ab.a(this);
+      leaveAnimation.a(slideIn);
+      leaveAnimation.ab.a(this);
 
-      a(leftGate);
-      a(rightGate);
+      a(enterAnimation);
+      a(leaveAnimation);
 
       stageRoot.d(36);
       stageRoot.a(0f);
@@ -230,7 +228,7 @@ public final class LevelScene extends org.j2droid.a.c.b
       cannon.J();
       cannon.a(spriteFrames[7], false);
       // The cannon is offset by -150 and -140 from slot 4 and starts with d(false) and c(false)
-      // until leftGate's event flips both to true.
+      // until enterAnimation's event flips both to true.
       cannon.a((float) (position[0] - 150));
       cannon.b((float) (position[1] - 140));
       cannon.d(20);
@@ -242,10 +240,10 @@ public final class LevelScene extends org.j2droid.a.c.b
       for (int index = 0; index < flashTargets.length; index++) {
          position = org.j2droid.a.g.a.a(1, index + 10);
          // Each flash target is placed at its slot with 10 subtracted from y.
-         button = SpriteFactory.createImageSprite(spriteFrames[11], 20,
+         flashTarget = SpriteFactory.createImageSprite(spriteFrames[11], 20,
                position[0], position[1] - 10);
-         flashTargets[index] = button;
-         stageRoot.a(button);
+         flashTargets[index] = flashTarget;
+         stageRoot.a(flashTarget);
 
       }
 
@@ -266,8 +264,8 @@ public final class LevelScene extends org.j2droid.a.c.b
          doneAnims[index].a(true);
          doneAnims[index].g();
       }
-      // active stays false until leftGate reports, so e(Canvas) draws no marks during the gate
-      // animation.
+      // active stays false until enterAnimation reports, so e(Canvas) draws no marks during the
+      // enter animation.
       active = false;
    }
 
@@ -281,7 +279,7 @@ public final class LevelScene extends org.j2droid.a.c.b
     * Index of the furthest mark started; it advances only as earlier marks' done animations pass
     * and never past levelCount - 1.
     */
-   private int currentStage;
+   private int currentMark;
 
    private int levelCount;
 
@@ -313,10 +311,10 @@ public final class LevelScene extends org.j2droid.a.c.b
                /*
                 * Move on to the next mark while the last one is not reached.
                 */
-               if (currentStage < levelCount - 1) {
-                  // Setting currentStage to index + 1 opens the next mark; with levelCount 3, mark
-                  // 0 finishing gives 1, mark 1 gives 2, and then 2 < 2 fails so the stage holds.
-                  currentStage = index + 1;
+               if (currentMark < levelCount - 1) {
+                  // Setting currentMark to index + 1 opens the next mark; with levelCount 3, mark
+                  // 0 finishing gives 1, mark 1 gives 2, and then 2 < 2 fails so the mark holds.
+                  currentMark = index + 1;
                }
             }
          }
@@ -324,12 +322,10 @@ public final class LevelScene extends org.j2droid.a.c.b
          /*
           * Draw the marks reached so far.
           */
-         org.j2droid.a.e.a anim;
-
          for (int index = 0; index < idleAnims.length; index++) {
-            // Marks 0 to currentStage are drawn, capped by levelCount; currentStage 1 with
+            // Marks 0 to currentMark are drawn, capped by levelCount; currentMark 1 with
             // levelCount 2 draws marks 0 and 1, and levelCount 0 draws none.
-            if (currentStage >= index && currentStage < levelCount) {
+            if (currentMark >= index && currentMark < levelCount) {
                position = org.j2droid.a.g.a.a(1, index + 7);
                // Per-mark pixel offsets added to slots 7, 8 and 9.
                if (index == 0) {
@@ -345,12 +341,10 @@ public final class LevelScene extends org.j2droid.a.c.b
                   position[1] += 53;
                }
                if (animFinished[index] == false) {
-                  anim = idleAnims[index];
-                  anim.a(canvas, o_2, position[0], position[1]);
+                  idleAnims[index].a(canvas, o_2, position[0], position[1]);
                }
                else {
-                  anim = doneAnims[index];
-                  anim.a(canvas, o_2, position[0], position[1]);
+                  doneAnims[index].a(canvas, o_2, position[0], position[1]);
                }
             }
          }
@@ -358,7 +352,7 @@ public final class LevelScene extends org.j2droid.a.c.b
          /*
           * Finishing up if last stage finishes. Adjust player status accordingly.
           */
-         if (currentStage == levelCount - 1 && doneAnims[currentStage].b()) {
+         if (currentMark == levelCount - 1 && doneAnims[currentMark].b()) {
             // The finish check stays true on every later frame, so this flag limits the result
             // recording to a single pass.
             if (levelDone == false) {
@@ -406,12 +400,12 @@ public final class LevelScene extends org.j2droid.a.c.b
    protected void h()
    {
       super.h();
-      // Starting leftGate here is what later sets active, through its event in a(b).
-      leftGate.a();
+      // Starting enterAnimation here is what later sets active, through its event in a(b).
+      enterAnimation.a();
    }
 
    /**
-    * levelCount should be 1 to 3: the mark arrays have three slots, so 4 lets currentStage reach 3
+    * levelCount should be 1 to 3: the mark arrays have three slots, so 4 lets currentMark reach 3
     * and index doneAnims out of range, and 0 never satisfies the finish check.
     */
    public final void setLevelCount(final int levelCount)

@@ -1,7 +1,7 @@
 /*
- * Shows a confirm dialog over a menu: d() builds confirmPanel and a timer layer holding
+ * Shows a confirm dialog over a menu: d() builds confirmPanel and a dialog layer holding
  * confirmButtons, and registers both buttons so their clicks reach a(b). showMessage records which
- * action the dialog is for in the static level, sets the text and toggles the timer layer and
+ * action the dialog is for in the static level, sets the text and toggles the dialog layer and
  * panel together. a(b) then runs the purchase only when that action is 3.
  */
 package yc.shoot.shop2;
@@ -23,7 +23,7 @@ public final class MenuScene extends AchievementMenu
    NoticeLayer confirmButtons;
 
    public AchievementScene confirmPanel;
-   org.j2droid.a.b.c timer;
+   org.j2droid.a.b.c dialogGroup;
 
    public org.j2droid.a.g.h restartButton;
    public org.j2droid.a.g.h continueButton;
@@ -81,18 +81,18 @@ public final class MenuScene extends AchievementMenu
       a(confirmPanel);
 
       /*
-       * Create timer
+       * Create dialog layer
        */
-      timer = new org.j2droid.a.b.c();
-      timer.a(200);
-      a(timer);
-      // confirmButtons lives inside timer, so toggling timer in showMessage shows or hides the
-      // buttons; timer starts with d(false) and c(false).
+      dialogGroup = new org.j2droid.a.b.c();
+      dialogGroup.a(200);
+      a(dialogGroup);
+      // confirmButtons lives inside dialogGroup, so toggling dialogGroup in showMessage shows or
+      // hides the buttons; dialogGroup starts with d(false) and c(false).
       confirmButtons = new NoticeLayer();
-      timer.a(confirmButtons);
+      dialogGroup.a(confirmButtons);
 
-      timer.d(false);
-      timer.c(false);
+      dialogGroup.d(false);
+      dialogGroup.c(false);
 
       // Accept click events
       confirmButtons.firstButton.G.a(this);
@@ -153,19 +153,19 @@ public final class MenuScene extends AchievementMenu
    }
 
    /**
-    * Needs d() to have run, as timer and confirmButtons are created there; the same icon flag goes
-    * to all four timer setters while confirmPanel gets its inverse.
+    * Needs d() to have run, as dialogGroup and confirmButtons are created there; the same visible
+    * flag goes to all four dialogGroup setters while confirmPanel gets its inverse.
     */
-   public final void showMessage(final String message, final boolean icon, final int button)
+   public final void showMessage(final String message, final boolean visible, final int button)
    {
       level = button;
 
       confirmButtons.setText(message);
-      timer.d(icon);
-      timer.c(icon);
-      timer.a(icon);
-      timer.b(icon);
+      dialogGroup.d(visible);
+      dialogGroup.c(visible);
+      dialogGroup.a(visible);
+      dialogGroup.b(visible);
 
-      confirmPanel.a(!icon);
+      confirmPanel.a(!visible);
    }
 }

@@ -1,7 +1,6 @@
 package yc.shoot.shop2;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import yc.shoot.util.SpriteFactory;
 import yc.shoot.util.TipRenderer;
@@ -69,10 +68,9 @@ public final class NoticeLayer extends org.j2droid.a.c.b {
 			// The size is set on the shared paint every frame and stays 20 for later drawing with
 			// o_2. The y passed is the area top plus the size, e.g. 100 + 20 = 120.
 			this.o_2.setTextSize(20f);
-			Paint paint = this.o_2;
 			SpriteFactory.drawWrappedText(
 				canvas,
-				paint,
+				this.o_2,
 				text,
 				layout[0],
 				(int) (layout[1] + this.o_2.getTextSize()),

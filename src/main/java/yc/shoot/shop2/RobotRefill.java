@@ -27,7 +27,6 @@ public final class RobotRefill extends org.j2droid.engine.scene.Layer implements
 			yc.shoot.core.AudioManager.SoundPlayer.play(10);
 			e.pending = false;
 			final int robotCount = yc.shoot.scene.GameScene.getInstance().logic.robotCount;
-			final yc.shoot.scene.GameMode player = yc.shoot.scene.GameScene.getInstance().logic;
 			// Below 10 robots, a purchase of item itemTexts[14][1] is made through the game scene;
 			// at 10 or more, a red tip is shown instead, centred horizontally at y 150.
 			if (robotCount < 10) {

@@ -7,10 +7,10 @@
 package yc.shoot.shop2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import org.j2droid.a.b_2;
 import yc.shoot.core.AudioManager;
-import yc.shoot.scene.GameMode;
 import yc.shoot.scene.GameScene;
 import yc.shoot.shop.Shop;
 import yc.shoot.util.SpriteFactory;
@@ -39,7 +39,6 @@ public final class RobotRefillPanel extends org.j2droid.a.c.b implements org.j2d
                 eventInfo.a = false;
 
                 int count = GameScene.getInstance().logic.robotCount;  // 机器人数量
-                GameMode player = GameScene.getInstance().logic;
 
                 // The cutoff is 5. Counts from 0 to 4 open gift-table row 14 with mode 2, while 5
                 // or more shows a tip at half of b_2.f().n(), y=150.
@@ -48,7 +47,7 @@ public final class RobotRefillPanel extends org.j2droid.a.c.b implements org.j2d
                 } else {
                     // Robot count is full
                     TipRenderer.show("机器人次数已经补满！",
-                            b_2.f().n() / 2, 150, -65536);
+                            b_2.f().n() / 2, 150, Color.RED);
                 }
             }
         }

@@ -59,12 +59,12 @@ final class ShieldBarPanel extends org.j2droid.a.c.b {
         int maxCount = (int) GameScene.getInstance().cannon.energy.values[2];
         // The width is the full width minus the missing share: with a 100 px icon, a maximum of 10
         // and a level of 7 this is 100 - 100*3/10 = 70.
-        int fullWidth = this.owner.hpIcon.getWidth() - this.owner.hpIcon.getWidth() * (maxCount - remaining) / maxCount;
+        int fillWidth = this.owner.hpIcon.getWidth() - this.owner.hpIcon.getWidth() * (maxCount - remaining) / maxCount;
         int height = this.owner.hpIcon.getHeight();
         
-        // Clip drawing to show only the first "fullWidth" pixels
+        // Clip drawing to show only the first "fillWidth" pixels
         canvas.save();
-        canvas.clipRect(x, y, x + fullWidth, y + height);
+        canvas.clipRect(x, y, x + fillWidth, y + height);
         canvas.drawBitmap(this.owner.hpIcon, super.M[0], super.M[1], this.o_2);
         canvas.restore();
         

@@ -14,11 +14,11 @@ import yc.shoot.util.SpriteFactory;
 
 public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
 	org.j2droid.a.e.e[] icons;
-	org.j2droid.a.e.e label;
-	public org.j2droid.a.g.h startButton;
+	org.j2droid.a.e.e menuSprite;
+	public org.j2droid.a.g.h menuButton;
 	public org.j2droid.a.g.h restartButton;
-	org.j2droid.a.f.a leftScroller;
-	org.j2droid.a.f.a rightScroller;
+	org.j2droid.a.f.a enterAnimation;
+	org.j2droid.a.f.a leaveAnimation;
 	short[] positions;
 	org.j2droid.a.c.b buttonGroup;
 	org.j2droid.a.g.g cursorSprite;
@@ -26,19 +26,19 @@ public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2dro
 	@Override
 	public final void a(final org.j2droid.b.b inputEvent){
 		// aa events come from the two animations, which register this panel in d(). One from
-		// leftScroller sets cursorSprite's d and c to true, undoing the false values from d().
+		// enterAnimation sets cursorSprite's d and c to true, undoing the false values from d().
 		if(inputEvent.b()==org.j2droid.a.f.a.aa){
-			if(inputEvent.a()==leftScroller){
+			if(inputEvent.a()==enterAnimation){
 				inputEvent.a=false;
 				cursorSprite.d(true);
 				cursorSprite.c(true);
-			}else if(inputEvent.a()==rightScroller){
+			}else if(inputEvent.a()==leaveAnimation){
 				inputEvent.a=false;
 				
 			}
 		}
 		if(inputEvent.b()==F){
-			if(inputEvent.a()==startButton){
+			if(inputEvent.a()==menuButton){
 				AudioManager.SoundPlayer.play(10);
 				// inputEvent.b[0] must hold a MotionEvent or the cast fails. The touch is logged
 				// before the scene changes.
@@ -79,45 +79,45 @@ public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2dro
 		org.j2droid.a.c.b group=new org.j2droid.a.c.b();
 		positions=org.j2droid.a.g.a.a(2, 1);
 		group.a(SpriteFactory.createImageSprite(icons[0], 20, positions[0], positions[1]));
-		label=org.j2droid.a.e.f.a(45, 1);
+		menuSprite=org.j2droid.a.e.f.a(45, 1);
 		positions=org.j2droid.a.g.a.a(2, 8);
-		// label is loaded apart from icons and used for both images of startButton, so j() must
+		// menuSprite is loaded apart from icons and used for both images of menuButton, so j() must
 		// release it separately.
-		startButton=SpriteFactory.createTwoImageSprite(label, label, 20, positions[0], positions[1]);
-		group.a(startButton);
+		menuButton=SpriteFactory.createTwoImageSprite(menuSprite, menuSprite, 20, positions[0], positions[1]);
+		group.a(menuButton);
 		positions=org.j2droid.a.g.a.a(2, 7);
 		restartButton=SpriteFactory.createTwoImageSprite(icons[7], icons[6], 20, positions[0], positions[1]);
 		group.a(restartButton);
 		positions=org.j2droid.a.g.a.a(2,3);
 		group.a(SpriteFactory.createImageSprite(icons[8], 20, positions[0], positions[1]));
-		// slide the button group in from the left, and a second animation that moves it below the screen
-		org.j2droid.a.f.a leftAnim=new org.j2droid.a.f.a(group);
-		org.j2droid.a.f.d toLeft=new org.j2droid.a.f.d();
-		toLeft.a(-500f);
-		toLeft.b();
-		org.j2droid.a.f.d toRight =new org.j2droid.a.f.d();
-		toRight.b(0f);
-		leftAnim.a(toLeft);
-		leftAnim.a(toRight);
-		leftAnim.ab.a(this);
-		org.j2droid.a.f.a rightAnim=new org.j2droid.a.f.a(group);
-		org.j2droid.a.f.d toLeft2=new org.j2droid.a.f.d();
+		// slide the button group in from above, and a second animation that moves it below the screen
+		org.j2droid.a.f.a enterAnim=new org.j2droid.a.f.a(group);
+		org.j2droid.a.f.d fromAbove=new org.j2droid.a.f.d();
+		fromAbove.a(-500f);
+		fromAbove.b();
+		org.j2droid.a.f.d intoPlace =new org.j2droid.a.f.d();
+		intoPlace.b(0f);
+		enterAnim.a(fromAbove);
+		enterAnim.a(intoPlace);
+		enterAnim.ab.a(this);
+		org.j2droid.a.f.a leaveAnim=new org.j2droid.a.f.a(group);
+		org.j2droid.a.f.d toBelow=new org.j2droid.a.f.d();
 		// This target is computed from y() once, when d() runs, so later changes to y() do not
 		// move it.
-		toLeft2.b(y()+500f);
-		rightAnim.a(toLeft2);
-		rightAnim.ab.a(this);
-		a(leftAnim);
-		a(rightAnim);
+		toBelow.b(y()+500f);
+		leaveAnim.a(toBelow);
+		leaveAnim.ab.a(this);
+		a(enterAnim);
+		a(leaveAnim);
 		group.d(36);
 		group.a(0f);
 		group.b(-500f);
 		group.q();
 		restartButton.G.a(this);
-		startButton.G.a(this);
+		menuButton.G.a(this);
 		buttonGroup=group;
-		leftScroller=leftAnim;
-		rightScroller=rightAnim;
+		enterAnimation=enterAnim;
+		leaveAnimation=leaveAnim;
 		a(buttonGroup);
 		positions=org.j2droid.a.g.a.a(2, 5);
 		cursorSprite =new org.j2droid.a.g.g();
@@ -154,7 +154,7 @@ public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2dro
 	@Override
 	protected final void h() {
 		super.h();
-		leftScroller.a();
+		enterAnimation.a();
 	}
 	@Override
 	protected final void j() {
@@ -163,8 +163,8 @@ public final class ShopGoodsPanel extends org.j2droid.a.c.b implements org.j2dro
 			icons[i].b();
 		}
 		icons=null;
-		label.b();
-		label=null;
+		menuSprite.b();
+		menuSprite=null;
 	}
 	
 }

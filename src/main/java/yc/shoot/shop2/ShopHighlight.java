@@ -6,8 +6,8 @@ final class ShopHighlight extends org.j2droid.a.c.b {
 
 	final ShopListPanel owning;
 	
-	ShopHighlight(final ShopListPanel syn){
-		owning=syn;
+	ShopHighlight(final ShopListPanel panel){
+		owning=panel;
 	}
 	@Override
 	protected final void b() {

@@ -18,8 +18,8 @@ public final class ShopItemPanel extends org.j2droid.a.c.b implements org.j2droi
 	private Bitmap hasBuyBitmap;
 	public org.j2droid.a.g.g closeButton;
 	final ShopScreen owner;
-	public ShopItemPanel(final ShopScreen syn){
-		owner=syn;
+	public ShopItemPanel(final ShopScreen screen){
+		owner=screen;
 	}
 	/**
 	 * Index 0 is never touched here. Index 1 follows Shop.powerPackActive and index 2 follows

@@ -154,9 +154,9 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 		buttonGroup = new org.j2droid.a.c.b();
 		a(buttonGroup);
 
-		org.j2droid.a.c.b fakeButtonGroup = new org.j2droid.a.c.b();
+		org.j2droid.a.c.b contentGroup = new org.j2droid.a.c.b();
 		positions = org.j2droid.a.g.a.a(5, 1);
-		fakeButtonGroup.a(SpriteFactory.createImageSprite(icons[0], 20,
+		contentGroup.a(SpriteFactory.createImageSprite(icons[0], 20,
 				positions[0], positions[1]));
 		itemButtons = new org.j2droid.a.g.h[9];
 		checkMarks = new org.j2droid.a.g.g[9];
@@ -166,7 +166,7 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 			positions = org.j2droid.a.g.a.a(5, i + 2);
 			itemButtons[i] = SpriteFactory.createTwoImageSprite(icons[i + 3],
 					icons[i + 3], 20, positions[0], positions[1]);
-			fakeButtonGroup.a(itemButtons[i]);
+			contentGroup.a(itemButtons[i]);
 			itemButtons[i].a(new ShopHighlight(this));
 			itemButtons[i].G.a(this);
 			itemButtons[i].c();
@@ -184,14 +184,14 @@ public final class ShopListPanel extends org.j2droid.a.c.b implements
 		}
 		positions = org.j2droid.a.g.a.a(5, 11);
 		closeBar = new FrameLayer();
-		fakeButtonGroup.a(closeBar);
+		contentGroup.a(closeBar);
 		closeBar.orb.G.a(this);
 		positions = org.j2droid.a.g.a.a(5, 13);
 		SpriteFactory.createImageSprite(icons[1], 20, positions[0], positions[1]);
 		positions = org.j2droid.a.g.a.a(5, 14);
 		buyButton = SpriteFactory.createTwoImageSprite(icons[2], icons[2], 20,
 				positions[0], positions[1]);
-		buttonGroup.a(fakeButtonGroup);
+		buttonGroup.a(contentGroup);
 
 		dialog = new NoticeLayer();
 		a(dialog);

@@ -11,6 +11,7 @@
 package yc.shoot.shop2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import org.j2droid.a.b_2;
 import yc.shoot.core.AudioManager;
@@ -32,17 +33,17 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
      */
     public org.j2droid.a.g.h shopButton;
     public org.j2droid.a.g.h weaponButton;
-    public org.j2droid.a.g.h healthButton;
-    public org.j2droid.a.g.h bombButton;
+    public org.j2droid.a.g.h pauseButton;
+    public org.j2droid.a.g.h coinButton;
     /**
      * toggleButtonA and toggleButtonB share layout 16, and setToggleState gives them opposite
      * states, so the pair works as one on/off switch for music.
      */
     public org.j2droid.a.g.h toggleButtonA;
     public org.j2droid.a.g.h toggleButtonB;
-    public org.j2droid.a.g.h robotSecondButton;
-    public org.j2droid.a.g.h robotButton;
-    public org.j2droid.a.g.h itemButton;
+    public org.j2droid.a.g.h invincibleButton;
+    public org.j2droid.a.g.h timeStopButton;
+    public org.j2droid.a.g.h nukeButton;
     
     /**
      * Holds one flag per entry of slotIds and is indexed like PlayerStats.itemCounts,
@@ -63,15 +64,15 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
     
     /**
      * Updates the music toggle buttons to reflect the current music state:
-     * toggleButtonA is shown when the flag is set, toggleButtonB otherwise.
+     * toggleButtonA is shown when musicOn is set, toggleButtonB otherwise.
      */
-    private void setToggleState(boolean flag) {
+    private void setToggleState(boolean musicOn) {
         // Show buttonA when music on, hide when off
-        this.toggleButtonA.d(flag);
-        this.toggleButtonA.c(flag);
+        this.toggleButtonA.d(musicOn);
+        this.toggleButtonA.c(musicOn);
         // Show buttonB when music off, hide when on
-        this.toggleButtonB.d(!flag);
-        this.toggleButtonB.c(!flag);
+        this.toggleButtonB.d(!musicOn);
+        this.toggleButtonB.c(!musicOn);
     }
 
     /** Clears every coolingDown flag, so all three strips are drawn full again. */
@@ -93,7 +94,7 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
                 // While the shop is locked, the press only shows a tip centred at half of
                 // b_2.f().n(), y=150, and the item list is not opened.
                 if (PlayerStats.isShopLocked()) {
-                    TipRenderer.show("商城尚未开启！", b_2.f().n() / 2, 150, -65536);
+                    TipRenderer.show("商城尚未开启！", b_2.f().n() / 2, 150, Color.RED);
                 } else {
                     GameScene.getInstance().showList(true);
                 }
@@ -101,25 +102,25 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 GameScene.getInstance().showShop(true);
-            } else if (eventInfo.a() == this.healthButton) {
+            } else if (eventInfo.a() == this.pauseButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 GameScene.getInstance().showUpgrade(true);
-            } else if (eventInfo.a() == this.bombButton) {
+            } else if (eventInfo.a() == this.coinButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 // Passes row 8, column 1 of Shop.itemTexts with 3 as the last argument, whereas
                 // the three skill buttons below pass the fixed values 2, 1 and 0.
                 GameScene.getInstance().showMessage(Shop.itemTexts[8][1], true, 3);
-            } else if (eventInfo.a() == this.robotButton) {
+            } else if (eventInfo.a() == this.timeStopButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 GameScene.getInstance().selectControl(2);
-            } else if (eventInfo.a() == this.robotSecondButton) {
+            } else if (eventInfo.a() == this.invincibleButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 GameScene.getInstance().selectControl(1);
-            } else if (eventInfo.a() == this.itemButton) {
+            } else if (eventInfo.a() == this.nukeButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 GameScene.getInstance().selectControl(0);
@@ -156,15 +157,15 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
         this.weaponButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[6], this.owner.sprites[6], 20, super.M[0], super.M[1]);
         super.a(this.weaponButton);
         
-        // Health button (sprite 5, layout 15)
+        // Pause button (sprite 5, layout 15)
         super.M = org.j2droid.a.g.a.a(0, 15);
-        this.healthButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[5], this.owner.sprites[5], 20, super.M[0], super.M[1]);
-        super.a(this.healthButton);
+        this.pauseButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[5], this.owner.sprites[5], 20, super.M[0], super.M[1]);
+        super.a(this.pauseButton);
         
-        // Bomb button (sprite 23, layout 22)
+        // Coin button (sprite 23, layout 22)
         super.M = org.j2droid.a.g.a.a(0, 22);
-        this.bombButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[23], this.owner.sprites[23], 20, super.M[0], super.M[1]);
-        super.a(this.bombButton);
+        this.coinButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[23], this.owner.sprites[23], 20, super.M[0], super.M[1]);
+        super.a(this.coinButton);
         
         // Music toggle buttons, both at layout 16
         super.M = org.j2droid.a.g.a.a(0, 16);
@@ -177,31 +178,31 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
         this.toggleButtonB = SpriteFactory.createTwoImageSprite(this.owner.sprites[27], this.owner.sprites[27], 20, super.M[0], super.M[1]);
         super.a(this.toggleButtonB);
         
-        // Robot button (sprite 31, layout 33)
+        // Time stop button (sprite 31, layout 33)
         super.M = org.j2droid.a.g.a.a(0, 33);
-        this.robotButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[31], this.owner.sprites[31], 20, super.M[0], super.M[1]);
-        super.a(this.robotButton);
+        this.timeStopButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[31], this.owner.sprites[31], 20, super.M[0], super.M[1]);
+        super.a(this.timeStopButton);
         
-        // Second robot button (sprite 30, layout 32)
+        // Invincible button (sprite 30, layout 32)
         super.M = org.j2droid.a.g.a.a(0, 32);
-        this.robotSecondButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[30], this.owner.sprites[30], 20, super.M[0], super.M[1]);
-        super.a(this.robotSecondButton);
+        this.invincibleButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[30], this.owner.sprites[30], 20, super.M[0], super.M[1]);
+        super.a(this.invincibleButton);
         
-        // Item button (sprite 29, layout 12)
+        // Nuke button (sprite 29, layout 12)
         super.M = org.j2droid.a.g.a.a(0, 12);
-        this.itemButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[29], this.owner.sprites[29], 20, super.M[0], super.M[1]);
-        super.a(this.itemButton);
+        this.nukeButton = SpriteFactory.createTwoImageSprite(this.owner.sprites[29], this.owner.sprites[29], 20, super.M[0], super.M[1]);
+        super.a(this.nukeButton);
         
         // Register as action listener for all buttons
         this.shopButton.G.a(this);
         this.weaponButton.G.a(this);
-        this.healthButton.G.a(this);
-        this.bombButton.G.a(this);
+        this.pauseButton.G.a(this);
+        this.coinButton.G.a(this);
         this.toggleButtonA.G.a(this);
         this.toggleButtonB.G.a(this);
-        this.robotButton.G.a(this);
-        this.robotSecondButton.G.a(this);
-        this.itemButton.G.a(this);
+        this.timeStopButton.G.a(this);
+        this.invincibleButton.G.a(this);
+        this.nukeButton.G.a(this);
         
         // Set initial music button state
         setToggleState(AudioManager.isMusicOn());
@@ -248,7 +249,7 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
             
             if (this.coolingDown[i]) {
                 // Clip the bar to the elapsed share of the slot's duration
-                long elapsed = this.owner.game.controls.pending.f() - this.owner.game.controls.startTimes[i];
+                long elapsed = this.owner.game.controls.clock.f() - this.owner.game.controls.startTimes[i];
                 long duration = LevelData.durations[i];
                 // The width grows with elapsed time: with M[2]=40, elapsed=1500 and duration=3000
                 // the clip is 40*1500/3000 = 20 px, so half the icon shows. The multiply happens
@@ -267,7 +268,7 @@ public final class ShopPanel extends org.j2droid.a.c.b implements org.j2droid.b.
             
             // cdIcon is drawn whole, only the clipped part appears, and it is lifted half a pixel.
             canvas.drawBitmap(this.owner.cdIcon,
-                    super.M[0], (float) super.M[1] - 0.5f, this.o_2);
+                    super.M[0], super.M[1] - 0.5f, this.o_2);
             canvas.restore();
         }
     }

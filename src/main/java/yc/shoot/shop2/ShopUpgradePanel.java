@@ -10,15 +10,15 @@ import yc.shoot.util.SpriteFactory;
 public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2droid.b.a {
 	org.j2droid.a.e.e[] icons;
 	short[] positions;
-	public org.j2droid.a.g.h toggleButton;
-	public org.j2droid.a.g.h actionButton;
-	public org.j2droid.a.g.h playButton;
+	public org.j2droid.a.g.h resumeButton;
+	public org.j2droid.a.g.h restartButton;
+	public org.j2droid.a.g.h menuButton;
 	org.j2droid.a.c.b buttonGroup;
 	@Override
 	public final void a(final org.j2droid.b.b inputEvent){
 		
 		if(inputEvent.b()==F){
-			if(inputEvent.a()==playButton){
+			if(inputEvent.a()==menuButton){
 				AudioManager.SoundPlayer.play(10);
 				inputEvent.a=false;
 				// This follows the same return-home order as the goods panel, except the scene is
@@ -26,13 +26,13 @@ public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2d
 				GameEvents.transitionScene.reset();
 				GameEvents.transitionScene.setRequest(new SceneRequest(GameEvents.owner, 1));
 				b_2.f().a(new org.j2droid.a.d.a.b(GameEvents.transitionScene));
-			}else if(inputEvent.a()==toggleButton){
+			}else if(inputEvent.a()==resumeButton){
 				AudioManager.SoundPlayer.play(10);
 				inputEvent.a=false;
-				// toggleButton calls showUpgrade(false) and stays on the level, while
-				// actionButton restarts it.
+				// resumeButton calls showUpgrade(false) and stays on the level, while
+				// restartButton restarts it.
 				yc.shoot.scene.GameScene.getInstance().showUpgrade(false);
-			}else if(inputEvent.a()==actionButton){
+			}else if(inputEvent.a()==restartButton){
 				AudioManager.SoundPlayer.play(10);
 				inputEvent.a=false;
 				yc.shoot.scene.GameScene.getInstance().restartLevel();
@@ -50,17 +50,17 @@ public final class ShopUpgradePanel extends org.j2droid.a.c.b implements org.j2d
 		positions=org.j2droid.a.g.a.a(6, 1);
 		group.a(SpriteFactory.createImageSprite(icons[0],20, positions[0], positions[1]));
 		positions=org.j2droid.a.g.a.a(6, 2);
-		actionButton=SpriteFactory.createTwoImageSprite(icons[1],icons[1],20, positions[0], positions[1]);
-		group.a(actionButton);
+		restartButton=SpriteFactory.createTwoImageSprite(icons[1],icons[1],20, positions[0], positions[1]);
+		group.a(restartButton);
 		positions=org.j2droid.a.g.a.a(6, 3);
-		playButton=SpriteFactory.createTwoImageSprite(icons[2],icons[2],20, positions[0], positions[1]);
-		group.a(playButton);
+		menuButton=SpriteFactory.createTwoImageSprite(icons[2],icons[2],20, positions[0], positions[1]);
+		group.a(menuButton);
 		positions=org.j2droid.a.g.a.a(6, 4);
-		toggleButton=SpriteFactory.createTwoImageSprite(icons[3],icons[3],20, positions[0], positions[1]);
-		group.a(toggleButton);
-		playButton.G.a(this);
-		actionButton.G.a(this);
-		toggleButton.G.a(this);
+		resumeButton=SpriteFactory.createTwoImageSprite(icons[3],icons[3],20, positions[0], positions[1]);
+		group.a(resumeButton);
+		menuButton.G.a(this);
+		restartButton.G.a(this);
+		resumeButton.G.a(this);
 		buttonGroup=group;
 		a(buttonGroup);	
 	}

@@ -8,6 +8,7 @@
 package yc.shoot.shop2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import org.j2droid.a.a_2;
 import org.j2droid.a.b_2;
@@ -49,7 +50,7 @@ public final class SkillButtonA extends org.j2droid.a.c.b implements org.j2droid
         if (this.cooldownActive) {
             // Still on cooldown
             TipRenderer.show("技能CD中",
-                    b_2.f().n() / 2, 150, -65536);
+                    b_2.f().n() / 2, 150, Color.RED);
             return false;
         }
         this.cooldownActive = true;
@@ -157,7 +158,7 @@ public final class SkillButtonA extends org.j2droid.a.c.b implements org.j2droid
         }
         
         canvas.drawBitmap(this.owner.cdIcon,
-                super.M[0], (float) super.M[1] - 0.5f, this.o_2);
+                super.M[0], super.M[1] - 0.5f, this.o_2);
         canvas.restore();
     }
 

@@ -3,12 +3,13 @@
  * logic.robotCount and also draws a shield gauge from logic.getCurrentShield() and getMaxShield().
  * d() builds the button at layout 10 from owner.sprites[9], starts cooldownTimer and explicitly
  * clears cooldownActive. tryActivate(), b() and resetCooldown() manage the flag the same way as in
- * A. The press handler compares the event source with owner.guardBox.skillButton and, on a match,
- * starts the skill through logic.useSkillB() and hides the hint.
+ * A. The press handler compares the event source with owner.repairRobotButton.skillButton and, on
+ * a match, starts the skill through logic.useSkillB() and hides the hint.
  */
 package yc.shoot.shop2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import org.j2droid.a.a_2;
 import org.j2droid.a.b_2;
@@ -45,7 +46,7 @@ public final class SkillButtonB extends org.j2droid.a.c.b implements org.j2droid
         // On refusal it shows the same tip as A and leaves the running cool-down as it is.
         if (this.cooldownActive) {
             TipRenderer.show("技能CD中",
-                    b_2.f().n() / 2, 150, -65536);
+                    b_2.f().n() / 2, 150, Color.RED);
             return false;
         }
         this.cooldownActive = true;
@@ -56,7 +57,7 @@ public final class SkillButtonB extends org.j2droid.a.c.b implements org.j2droid
     @Override
     public final void a(org.j2droid.b.b eventInfo) {
         if (eventInfo.b() == F) {
-            if (eventInfo.a() == this.owner.guardBox.skillButton) {
+            if (eventInfo.a() == this.owner.repairRobotButton.skillButton) {
                 AudioManager.SoundPlayer.play(10);
                 eventInfo.a = false;
                 GameScene.getInstance().logic.useSkillB();
@@ -141,16 +142,16 @@ public final class SkillButtonB extends org.j2droid.a.c.b implements org.j2droid
         }
         
         canvas.drawBitmap(this.owner.cdIcon,
-                super.M[0], (float) super.M[1] - 0.5f, this.o_2);
+                super.M[0], super.M[1] - 0.5f, this.o_2);
         canvas.restore();
         
         // Draw the shield bar at layout 26
         super.M = org.j2droid.a.g.a.a(0, 26);
         // progress1Icon is the frame; the fill below is drawn 8 px lower and left-aligned with it.
-        canvas.drawBitmap(this.owner.progress1Icon, super.M[0], (float) super.M[1] - 0.5f, this.o_2);
+        canvas.drawBitmap(this.owner.progress1Icon, super.M[0], super.M[1] - 0.5f, this.o_2);
         
         // Shield fill bar
-        short fillX = (short) (super.M[0]);
+        short fillX = super.M[0];
         int fillY = super.M[1] + 8;
         // The maths is integer, multiplying before dividing: an 80 px fill with a shield of 30 out
         // of 60 gives 80*30/60 = 40 px.

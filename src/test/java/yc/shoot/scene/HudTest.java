@@ -76,7 +76,7 @@ public class HudTest {
         assertEquals(2, PlayerStats.itemCounts[0]);
         assertTrue(game.logic.tracker.entries.isEmpty());
         assertEquals(zombies, PlayerStats.comboCount);
-        assertTrue(game.hud.hintPanel.coolingDown[0]);
+        assertTrue(game.hud.buttonPanel.coolingDown[0]);
         host.tap(403, 354);
         assertEquals(2, PlayerStats.itemCounts[0]);
         host.tap(453, 354);
@@ -86,7 +86,7 @@ public class HudTest {
         assertEquals(2, PlayerStats.itemCounts[2]);
         host.run(5500);
         assertFalse(game.controls.states[2] || game.logic.tracker.halted);
-        assertTrue(game.hud.hintPanel.coolingDown[2]);
+        assertTrue(game.hud.buttonPanel.coolingDown[2]);
 
         host.tap(604, 23).tap(320, 205);
         assertTrue(game.shopGroup.r());
