@@ -1,6 +1,6 @@
 /*
  * Draws a bitmap at E(), G() and can keep a physics body in step with it. When bodyLinked is true
- * and body is set, a(milliseconds) and b(y) push v(), w() into the physics world. b() copies the
+ * and body is set, a(x) and b(y) push v(), w() into the physics world. b() copies the
  * body's position and e() back onto the sprite.
  */
 package yc.shoot.unit;
@@ -23,7 +23,7 @@ public final class BitmapSprite extends org.j2droid.a.c.b
 
    public Anchor anchor;
 
-   org.j2droid.a.a_2 handle;
+   org.j2droid.a.a_2 clock;
 
    /**
     * Static scratch vector shared by all instances; its fields are overwritten right before each
@@ -37,7 +37,7 @@ public final class BitmapSprite extends org.j2droid.a.c.b
    {}
 
    /**
-    * Constructor to wrap bitmap with internal handler
+    * Constructor to wrap bitmap with its own clock
     */
    public BitmapSprite(Bitmap bitmap, final Anchor anchor, final float angle)
    {
@@ -52,13 +52,13 @@ public final class BitmapSprite extends org.j2droid.a.c.b
          d((float) bitmap.getHeight());
       }
 
-      handle = org.j2droid.a.a_2.a();
+      clock = org.j2droid.a.a_2.a();
    }
 
    @Override
-   public final void a(final float milliseconds)
+   public final void a(final float x)
    {
-      super.a(milliseconds);
+      super.a(x);
       if (body != null && bodyLinked == true) {
          vec.x = v();
          vec.y = w();
@@ -105,9 +105,9 @@ public final class BitmapSprite extends org.j2droid.a.c.b
    protected final void j()
    {
       super.j();
-      if (handle != null) {
-         handle.g();
-         handle = null;
+      if (clock != null) {
+         clock.g();
+         clock = null;
       }
       body = null;
    }

@@ -26,25 +26,19 @@ public final class Boss extends Turret
    @Override
    protected final void b()
    {
-      int index;
-
       super.b();
       if (boss == true) {
          // Bosses get G() * 100 / b_2.f().q() + 3, so G() 240 with q() 480 gives 53; other units
          // always get 150.
-         index = (int) ((G() * 100) / b_2.f().q()) + 3;
-         a(index);
+         a((int) ((G() * 100) / b_2.f().q()) + 3);
       }
       else {
          a(150);
       }
 
       if (body != null) {
-         float x, y;
-         x = ((GameScene) B()).world.engine.getX(body);
-         y = ((GameScene) B()).world.engine.getY(body);
-         a(x);
-         b(y);
+         a(((GameScene) B()).world.engine.getX(body));
+         b(((GameScene) B()).world.engine.getY(body));
       }
 
       /*

@@ -25,18 +25,17 @@ public class Turret extends org.j2droid.a.c.b
    public Body body;
    Vec2 vec = new Vec2();
 
-   public final void fire(final float backdrop, final float button, final int tab,
-         final int control)
+   public final void fire(final float dx, final float dy, final int x,
+         final int y)
    {
-      // atan2 of (button, backdrop) plus a quarter turn: backdrop 1, button 0 gives about 1.571
-      // and backdrop 0, button -1 gives 0; % keeps the sign, so backdrop -1, button -1 stays at
-      // about -0.785.
-      final float angle = (float) (((float) Math.atan2(button, backdrop) + (Math.PI / 2))
+      // atan2 of (dy, dx) plus a quarter turn: dx 1, dy 0 gives about 1.571 and dx 0, dy -1
+      // gives 0; % keeps the sign, so dx -1, dy -1 stays at about -0.785.
+      final float angle = (float) (((float) Math.atan2(dy, dx) + (Math.PI / 2))
             % (Math.PI * 2));
       h(angle);
 
       AudioManager.SoundPlayer.play(0);
-      InputLogger.log(((GameScene) B()).rootLayer, InputLogger.SHOT, 0, tab, control,
+      InputLogger.log(((GameScene) B()).rootLayer, InputLogger.SHOT, 0, x, y,
             0, 0, 0, null);
       shotCount += 1;
    }

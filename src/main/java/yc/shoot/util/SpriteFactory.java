@@ -1,6 +1,6 @@
 /*
  * Static helpers used across the game. Builders create a c, d, g or h, set its image or frames,
- * call J(), and then set the z-order and position. Text helpers split a string into lines and draw
+ * call J(), and then set the anchor and position. Text helpers split a string into lines and draw
  * lines with an outline. Other helpers load and release arrays of frames taken by index from one
  * resource id, or draw random numbers from the class-wide random. Text width is never measured:
  * every character counts as the paint's text size.
@@ -35,11 +35,11 @@ public final class SpriteFactory {
         return Math.abs(random.nextInt()) % (higRange - lowRange + 1) + lowRange;
     }
 
-    public static c createBitmapSprite(Bitmap image, int zorder, float x, float y) {
+    public static c createBitmapSprite(Bitmap image, int anchor, float x, float y) {
         c sprite = new c();
         sprite.a(image);
         sprite.J();
-        sprite.d(zorder);
+        sprite.d(anchor);
         sprite.a(x);
         sprite.b(y);
         return sprite;
@@ -51,11 +51,11 @@ public final class SpriteFactory {
      * btn.y()/2.
      */
     public static d createLabelButton(String t) {
-        Bitmap d1 = b_2.f().H.a(b_2.f(), "common/a1.png");
-        Bitmap d2 = b_2.f().H.a(b_2.f(), "common/a2.png");
+        Bitmap image = b_2.f().H.a(b_2.f(), "common/a1.png");
+        Bitmap pressedImage = b_2.f().H.a(b_2.f(), "common/a2.png");
         d btn = new d();
-        btn.a(d1);
-        btn.b(d2);
+        btn.a(image);
+        btn.b(pressedImage);
         btn.J();
         e lbl = new e();
         lbl.d(3);
@@ -70,22 +70,22 @@ public final class SpriteFactory {
         return btn;
     }
 
-    public static g createImageSprite(org.j2droid.a.e.e frames, int zorder, float x, float y) {
+    public static g createImageSprite(org.j2droid.a.e.e frames, int anchor, float x, float y) {
         g sprite = new g();
         sprite.a(frames);
         sprite.J();
-        sprite.d(zorder);
+        sprite.d(anchor);
         sprite.a(x);
         sprite.b(y);
         return sprite;
     }
 
-    public static h createTwoImageSprite(org.j2droid.a.e.e frames0, org.j2droid.a.e.e frames1, int zorder, float x, float y) {
+    public static h createTwoImageSprite(org.j2droid.a.e.e frames0, org.j2droid.a.e.e frames1, int anchor, float x, float y) {
         h sprite = new h();
         sprite.a(frames0);
         sprite.b(frames1);
         sprite.J();
-        sprite.d(zorder);
+        sprite.d(anchor);
         sprite.a(x);
         sprite.b(y);
         return sprite;
@@ -174,7 +174,7 @@ public final class SpriteFactory {
             char curChar = line.charAt(i);
             if (curChar != '|' && curChar != '&') {
                 float unitWidth = paint ==null?16:paint.getTextSize();
-                int lineWidth = (int) (buf.toString().length() * (float) unitWidth);
+                int lineWidth = (int) (buf.toString().length() * unitWidth);
                 // The check runs before appending, so the character that would overflow starts the
                 // new line.
                 if (lineWidth + unitWidth > maxWidth) {

@@ -2,8 +2,8 @@
  * Cuts five number strips, loaded through H when the class is first used, into ten equal columns
  * each. Numeric strings are drawn by copying one column per character onto a canvas. Field
  * initializers and static blocks run in source order, so levelImage and normalImage load before
- * the first static block, and gameCache.c() runs after all strips are cut. drawDigitsAt converts a
- * position through org.j2droid.a.g.a and then calls drawDigits, which picks columns and applies
+ * the first static block, and clock.c() runs after all strips are cut. drawDigitsAt looks up a
+ * layout slot through org.j2droid.a.g.a and then calls drawDigits, which picks columns and applies
  * the alignment flags.
  */
 package yc.shoot.util;
@@ -85,43 +85,41 @@ public final class TextRenderer {
     private static TextRenderer[] instances = new TextRenderer[16];
 
     private static Paint paint = new Paint();
-    private static a_2 gameCache = a_2.a();
+    private static a_2 clock = a_2.a();
 
     static {
-        gameCache.c();
+        clock.c();
     }
 
     /**
      * Reads the column width from the given strip rather than from the cached arrays, so any strip
      * laid out in equal columns works.
      */
-    public static final void drawDigits(Canvas canvas, Paint paint, Bitmap imgSnt, String str, float x, float y, int flags) {
-        int h = imgSnt.getHeight();
-        int w = imgSnt.getWidth() / 10;
+    public static final void drawDigits(Canvas canvas, Paint paint, Bitmap strip, String str, float x, float y, int flags) {
+        int h = strip.getHeight();
+        int w = strip.getWidth() / 10;
         int N = str.length();
 
         for (int i = 0; i != N; ++i) {
-            // Image Source Table
-            int ist = 0;
+            int column = 0;
             char ch = str.charAt(i);
             // Each character picks a source column: a digit its own value, '+' column 10 and '-'
             // column 11.
             switch (ch) {
                 case '-': {
-                    ist = 11;
+                    column = 11;
                     break;
                 }
                 case '+': {
-                    ist = 10;
+                    column = 10;
                     break;
                 }
                 default: {
-                    ist = ch - '0';
+                    column = ch - '0';
                 }
             }
 
             float xo = x;
-            float yo = y;
             if ((flags & 4) == 4) {
                 xo = x;
             }
@@ -138,19 +136,19 @@ public final class TextRenderer {
                 xo = x - (N - 1) * w / 2;
             }
 
-            // Copies the w by h source at column ist*w onto the canvas at xo + i*w, passing flags
+            // Copies the w by h source at column*w onto the canvas at xo + i*w, passing flags
             // along.
-            org.j2droid.h.c.a(imgSnt, canvas, paint, ist * w, 0.0F,
-                    w, h, (float) (xo + (i * w)), (float) (yo),
+            org.j2droid.h.c.a(strip, canvas, paint, column * w, 0.0F,
+                    w, h, xo + (i * w), y,
                     flags, 0);
         }
     }
 
-    public static void drawDigitsAt(Canvas canvas, Paint paint, Bitmap imgSnt, String str, int x, int y, float deltaX, float deltaY, int flags) {
-        // x and y go through org.j2droid.a.g.a.a, which returns a short pair, and the deltas are
-        // added to that converted position.
-        short[] position = org.j2droid.a.g.a.a(x, y);
-        drawDigits(canvas, paint, imgSnt, str, (float) (position[0] + deltaX), (float) (position[1] + deltaY), flags);
+    public static void drawDigitsAt(Canvas canvas, Paint paint, Bitmap strip, String str, int group, int index, float deltaX, float deltaY, int flags) {
+        // group and index name a layout slot, looked up through org.j2droid.a.g.a.a, and the deltas
+        // are added to the slot's position.
+        short[] position = org.j2droid.a.g.a.a(group, index);
+        drawDigits(canvas, paint, strip, str, position[0] + deltaX, position[1] + deltaY, flags);
     }
 
 }
