@@ -350,7 +350,7 @@ public final class LevelScene extends org.j2droid.a.c.b
          }
 
          /*
-          * Finishing up if last stage finishes. Adjust player status accordingly.
+          * Finishing up once the last mark finishes. Adjust player status accordingly.
           */
          if (currentMark == levelCount - 1 && doneAnims[currentMark].b()) {
             // The finish check stays true on every later frame, so this flag limits the result
